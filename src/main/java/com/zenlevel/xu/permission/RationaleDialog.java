@@ -1,0 +1,45 @@
+package com.zenlevel.xu.permission;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.zenlevel.xu.R;
+import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.g;
+
+import java.util.List;
+
+/**
+ * <p>Authorization Rationale dialog box.</p>
+ */
+public final class RationaleDialog implements f_2<List<String>> {
+
+
+    @Override
+    public void a(Context context, List<String> permissions, final g requestExecutor) {
+        final String message = context.getString(R.string.message_permission_rationale,
+                TextUtils.join("\n", e_2.a(context, permissions)));
+        // The dialog is not cancelable, so back presses and outside taps do nothing. The user must
+        // press one of the two buttons, and each calls a different method on requestExecutor.
+        new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setTitle(R.string.title_dialog)
+                .setMessage(message)
+                .setPositiveButton(R.string.resume, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        requestExecutor.b();
+                    }
+                })
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        requestExecutor.c();
+                    }
+                })
+                .show();
+    }
+}

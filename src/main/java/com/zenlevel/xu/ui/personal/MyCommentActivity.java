@@ -1,0 +1,161 @@
+package com.zenlevel.xu.ui.personal;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zenlevel.xu.R;
+import com.zenlevel.xu.network.CallbackSubscriber;
+import com.zenlevel.xu.network.RetryFunction;
+import com.zenlevel.xu.base.BaseActivity;
+import com.zenlevel.xu.ui.bean.BaseBean;
+import com.zenlevel.xu.ui.bean.ListBean;
+import com.zenlevel.xu.ui.bean.MyCommentListBean;
+import com.zenlevel.xu.ui.bean.local.ObjectType;
+import com.zenlevel.xu.ui.personal.adapter.MyCommentAdapter;
+import com.zenlevel.xu.ui.widget.LoadingLayout;
+import com.zenlevel.xu.utils.RxUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的评论
+ */
+
+public class MyCommentActivity extends BaseActivity {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    @BindView(R.id.smart_refresh_layout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    @BindView(R.id.loading_layout)
+    LoadingLayout loadingLayout;
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+    /**
+     * Never reassigned, so the adapter and handleListResult keep working on this same list.
+     */
+    private List<MyCommentListBean> list = new ArrayList<>();
+    private MyCommentAdapter adapter;
+    /**
+     * Zero-based page to request next; it only moves on after a successful result.
+     */
+    private int page = 0;
+
+    public static void start(BaseActivity activity) {
+
+        activity.startActivity(new Intent(activity, MyCommentActivity.class));
+        // Placed right after startActivity so the slide animation applies to this launch.
+        activity.overridePendingTransition(R.anim.activity_enter_from_right, R.anim.activity_exit_to_left);
+
+    }
+
+    @Override
+    protected boolean isStatusBarEnabled() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_common_white;
+    }
+
+    @Override
+    protected void initData() {
+        initBaseView();
+        tvTitle.setText("我的评论");
+        loadingLayout.setEmptyImage(R.drawable.icon_empty_my_comment);
+        loadingLayout.setEmptyText("暂未评论任何内容");
+
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Refresh restarts at page 0; once that page arrives the counter reads 1.
+                page = 0;
+                loadData(page);
+            }
+        });
+        smartRefreshLayout.a(new b() {
+            @Override
+            public void a(@NonNull RefreshLayout refreshLayout) {
+                // Load-more requests the current counter, e.g. page 3 after pages 0 to 2 have
+                // loaded.
+                loadData(page);
+            }
+        });
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MyCommentAdapter(this, list);
+        adapter.setItemListener(new MyCommentAdapter.OnCommentItemListener() {
+            @Override
+            public void onItemClick(MyCommentListBean bean) {
+                switch (ObjectType.getTypeByValue(bean.getObject_type())) {
+                    case MotorShare:
+                        break;
+                }
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        //加载数据
+        loadData(page);
+    }
+
+    private void loadData(final int pageNum) {
+        // Asks for 20 comments per page; the final pageNum ties the result to the page requested,
+        // not whatever page holds when it returns.
+        dataManager.getApiService()
+                .getMyCommentList(dataManager.getToken(), pageNum, 20)
+                .d(rx.f.c.e())
+                .x(new RetryFunction(3, 2))
+                .b(new rx.c.b() {
+                    @Override
+                    public void call() {
+                    }
+                })
+                .d(rx.a.b.a.a())
+                .a(rx.a.b.a.a())
+                .f(new rx.c.b() {
+                    @Override
+                    public void call() {
+                    }
+                })
+                .a(RxUtils.bindToLifecycle(this))
+                .b(new CallbackSubscriber<BaseBean<ListBean<MyCommentListBean>>>(dataManager.getContext()) {
+                    @Override
+                    public void onNext(BaseBean<ListBean<MyCommentListBean>> item) {
+                        // Non-success responses change nothing, so the same page is asked for
+                        // again next time.
+                        if (item.isSuccess()) {
+                            onDataLoaded(item.getItems().getList(), pageNum);
+                        }
+                    }
+                });
+    }
+
+    public void onDataLoaded(List<MyCommentListBean> newItems, int pageNum) {
+        handleListResult(smartRefreshLayout, loadingLayout, list, newItems, pageNum);
+        adapter.notifyDataSetChanged();
+        // Advances even on an empty page; handleListResult got the page number through pageNum
+        // first.
+        page++;
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onClick() {
+        finish();
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenlevel.xu.ui.splash;
+
+import com.zenlevel.xu.R;
+import com.zenlevel.xu.base.BaseActivity;
+import com.zenlevel.xu.ui.main.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.e_2;
+
+/**
+ * Entry screen that shows its layout and then hands off to MainActivity after the delay noted
+ * below.
+ */
+public class WelcomeActivity extends BaseActivity {
+
+  @Override
+  protected boolean isStatusBarEnabled() {
+    return false;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_welcome;
+  }
+
+  @Override
+  protected void initData() {
+    // Despite its name, the method called here only schedules the hand-off to MainActivity. It
+    // does not touch the status bar.
+    setTranslucentStatus();
+  }
+
+  // 延迟 1.5 秒后进入主界面
+  private void setTranslucentStatus() {
+    e_2.a(1)
+      .a(AndroidSchedulers.mainThread())
+      .e(1500, TimeUnit.MILLISECONDS)
+      .g(new Action1<Integer>() {
+        @Override public void call(Integer state) {
+          navigateToMain(state);
+        }
+      });
+  }
+
+  /**
+   * The emitted value is ignored. MainActivity is started with this activity as the context.
+   */
+  private void navigateToMain(Integer state) {
+    MainActivity.start(this);
+  }
+}
