@@ -28,9 +28,9 @@ import com.zenlevel.xu.ui.widget.loading.LoadingDialog;
 import com.zenlevel.xu.utils.NavigationBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Setting;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	}
 
 	// Implemented by subclasses
-	protected abstract boolean isFeatureEnabled();
+	protected abstract boolean isStatusBarEnabled();
 
 	@LayoutRes
 	protected abstract int getLayoutId();
@@ -474,18 +474,18 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 			// A page of 20 or more items is treated as possibly followed by more; a shorter or
 			// null page takes the other call.
 			if (list != null && list.size() >= 20) {
-				mSmartRefreshLayout.c(500);
+				mSmartRefreshLayout.finishRefresh(500);
 			}
 			else {
-				mSmartRefreshLayout.e();
+				mSmartRefreshLayout.finishRefreshWithNoMoreData();
 			}
 		}
 		else {//加载更多
 			if (list != null && list.size() >= 20) {
-				mSmartRefreshLayout.d(500);
+				mSmartRefreshLayout.finishLoadMore(500);
 			}
 			else {
-				mSmartRefreshLayout.f();
+				mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 		// A null page adds nothing. A refresh that returns null or no items leaves the list empty
@@ -512,11 +512,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	protected void handleRefreshError(SmartRefreshLayout mSmartRefreshLayout,
 	                                  LoadingLayout mLoadingLayout, boolean flagRefresh) {
 		if (flagRefresh) {
-			mSmartRefreshLayout.c(500);
+			mSmartRefreshLayout.finishRefresh(500);
 			mLoadingLayout.showError();
 		}
 		else {
-			mSmartRefreshLayout.d(500);
+			mSmartRefreshLayout.finishLoadMore(500);
 		}
 
 	}
@@ -524,7 +524,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	public void showPermissionDeniedDialog(final Context context, List<String> permissions) {
 
 		// One name per line, placed into the localized message.
-		String permissionName = TextUtils.join("\n", e_2.a(context, permissions));
+		String permissionName = TextUtils.join("\n", Permission.transformText(context, permissions));
 
 		String message = context.getString(R.string.message_permission_always_failed,
 		                                   permissionName);
@@ -548,11 +548,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 	}
 
 	private void openAppSettings(Context context) {
-		b_2.a(context).a().a().a(new h.a() {
+		AndPermission.with(context).runtime().setting().onComeback(new Setting.Action() {
 			@Override
-			public void a() {
+			public void onAction() {
 			}
-		}).b();
+		}).start();
 	}
 
 	/**

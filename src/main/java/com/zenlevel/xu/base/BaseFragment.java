@@ -126,15 +126,15 @@ public abstract class BaseFragment extends RxFragment {
             data.clear();
 
             if (list != null && list.size() >= 20) {
-                mSmartRefreshLayout.c(500);
+                mSmartRefreshLayout.finishRefresh(500);
             } else {
-                mSmartRefreshLayout.e();
+                mSmartRefreshLayout.finishRefreshWithNoMoreData();
             }
         } else {//加载更多
             if (list != null && list.size() >= 20) {
-                mSmartRefreshLayout.d(500);
+                mSmartRefreshLayout.finishLoadMore(500);
             } else {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // A null page adds nothing; if nothing has been gathered, the empty view is shown.
@@ -153,10 +153,10 @@ public abstract class BaseFragment extends RxFragment {
      */
     protected void handleRefreshState(SmartRefreshLayout mSmartRefreshLayout, LoadingLayout mLoadingLayout, int currentPage) {
         if (currentPage == 0) {
-            mSmartRefreshLayout.c(500);
+            mSmartRefreshLayout.finishRefresh(500);
             mLoadingLayout.showError();
         } else {
-            mSmartRefreshLayout.d(500);
+            mSmartRefreshLayout.finishLoadMore(500);
         }
 
     }
@@ -166,9 +166,9 @@ public abstract class BaseFragment extends RxFragment {
      */
     protected void handleRefreshState(SmartRefreshLayout mSmartRefreshLayout, int currentPage) {
         if (currentPage == 0) {
-            mSmartRefreshLayout.c(500);
+            mSmartRefreshLayout.finishRefresh(500);
         } else {
-            mSmartRefreshLayout.d(500);
+            mSmartRefreshLayout.finishLoadMore(500);
         }
 
     }

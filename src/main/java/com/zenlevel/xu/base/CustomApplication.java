@@ -38,7 +38,7 @@ import com.zenlevel.xu.utils.LogUtil;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 import com.tencent.bugly.Bugly;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
@@ -61,7 +61,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Application singleton holding shared services, session state and the cached current user. The
@@ -145,7 +145,7 @@ public class CustomApplication extends Application {
      * Unlike getToken, the stored value is not copied into the field, so storage is read on every
      * call while the field is blank.
      */
-    public String getUserId() {
+    public String getLoginUserId() {
         String userId = this.userId;
         if(StringUtil.isBlank(userId)) {
             userId = DataHelper.getUserId(this);
@@ -220,7 +220,7 @@ public class CustomApplication extends Application {
                     OkHttpClient client = new OkHttpClient();
                     String urlString = null;
                     try {
-                        urlString = "https://c-api.example/v1/common/oss?content=" + URLEncoder.encode(content, "UTF-8");
+                        urlString = getApiBaseUrl() + "common/oss?content=" + URLEncoder.encode(content, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         return null;
@@ -255,7 +255,9 @@ public class CustomApplication extends Application {
             // Two retries allow at most three attempts per request.
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
-            instance.setOssClient(new OSSClient(getApplicationContext(), "http://oss-cn-shanghai.aliyuncs.com", ossCustomSignerCredentialProvider, conf));
+            // OSS 地址：系统属性 xu.oss.endpoint，运行和测试时指向本机
+            endpoint = System.getProperty("xu.oss.endpoint", "http://oss-cn-shanghai.aliyuncs.com");
+            instance.setOssClient(new OSSClient(getApplicationContext(), endpoint, ossCustomSignerCredentialProvider, conf));
         }
     }
 
@@ -268,22 +270,22 @@ public class CustomApplication extends Application {
     }
 
     private void requestPermissions(String... permissions) {
-        b_2.a(this)
-                .a(permissions)
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        AndPermission.with(this)
+                .permission(permissions)
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         a_2.a().b();
                         a_2.a().e();
                     }
 
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(@NonNull List<String> data) {
+                    public void onAction(@NonNull List<String> data) {
                     }
 
-                }).a_();
+                }).start();
     }
 
     /**
@@ -316,7 +318,7 @@ public class CustomApplication extends Application {
     private void initNetworkManager() {
         // Only UnknownHostException produces a toast. HTTP errors and timeouts reach this listener
         // and are dropped without any message.
-        networkManager = ApiClient.builder().application(instance).errorListener(new ErrorListener() {
+        networkManager = ApiClient.builder().setContext(instance).setErrorListener(new ErrorListener() {
             @Override
             public void onError(Context context, Exception e) {
                 if (e instanceof HttpException) {
@@ -349,9 +351,9 @@ public class CustomApplication extends Application {
                         if(!StringUtil.isBlank(msg)) {
                             if(code != 0) {
                                 final int finalCode = code;
-                                e_2.a(1)
-                                        .a(rx.a.b.a.a())
-                                        .g(new rx.c.c() {
+                                Observable.just(1)
+                                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new rx.functions.Action1() {
                                             @Override
                                             public void call(Object o) {
                                                 showError((Integer) o);
@@ -392,12 +394,19 @@ public class CustomApplication extends Application {
         // Retrofit requires the base URL to end with "/" for relative paths in ApiService to
         // resolve under v1.
         apiService = new Retrofit.Builder()
-                .addConverterFactory(com.zenlevel.xu.d.c.a())
+                .addConverterFactory(com.zenlevel.xu.api.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(okHttpClient)
-                .baseUrl("https://c-api.example/v1/")
+                .baseUrl(getApiBaseUrl())
                 .build()
                 .create(ApiService.class);
+    }
+
+    /**
+     * 后台接口地址：系统属性 xu.api.base，运行和测试时指向本机
+     */
+    private static String getApiBaseUrl() {
+        return System.getProperty("xu.api.base", "https://c-api.example/v1/");
     }
 
     public DaoSession getDaoSession() {

@@ -10,9 +10,9 @@ import android.os.Bundle;
 import com.zenlevel.xu.base.BaseActivity;
 import com.zenlevel.xu.permission.RationaleDialog;
 import com.zenlevel.xu.ui.bean.local.LngLatBean;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 
@@ -39,24 +39,24 @@ public class LocationActivity extends BaseActivity {
      * 申请定位权限，授权后读取经纬度，拒绝时使用默认坐标
      */
     private void requestNoTitleBar() {
-        b_2.a(this).a()
-                .a(e_2.a.d)
-                .a(new RationaleDialog())
-                .a(new a_2<List<String>>() {
+        AndPermission.with(this).runtime()
+                .permission(Permission.Group.LOCATION)
+                .rationale(new RationaleDialog())
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         openAppSettings(LocationActivity.this);
                     }
                 })
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // Arguments are longitude first, then latitude, the same order
                         // openAppSettings uses.
                         LngLatBean bean = new LngLatBean(121.505947, 31.308213);
                     }
                 })
-                .a_();
+                .start();
     }
     @SuppressLint("MissingPermission")
     private LngLatBean openAppSettings(Context e) {

@@ -17,7 +17,9 @@ import com.zenlevel.xu.ui.web.WebActivity;
 import com.zenlevel.xu.ui.widget.SplitPhoneEditText;
 import com.zenlevel.xu.utils.RxUtils;
 
-import rx.c.b;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Phone-entry screen. The server's answer for the 11-digit number decides whether RegisterActivity
@@ -130,23 +132,23 @@ public class LoginCheckActivity extends BaseActivity {
      */
     private void checkMobileRegistered(final String mobile) {
         application.getApiService().checkMobile(mobile)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object object) {
                         handleCheckResult((CodeBean) object);

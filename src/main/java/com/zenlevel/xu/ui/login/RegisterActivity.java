@@ -25,7 +25,9 @@ import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 
-import rx.c.b;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Code-entry screen for both login and registration. Both modes send and verify with the Login
@@ -145,9 +147,9 @@ public class RegisterActivity extends BaseActivity {
 
     private void verifyCode(String verifyCode) {
         application.getApiService().loginWithCode(mobile, VerificationCodeType.Login.getType(), verifyCode)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Shown here and dismissed in the matching callback below; the two must
@@ -155,16 +157,16 @@ public class RegisterActivity extends BaseActivity {
                         showLoading(getString(R.string.is_login));
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object object) {
                         handleVerifyResult((BaseBean<TokenBean>) object);
@@ -175,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
                             // The token is saved before MainActivity starts. This screen is then
                             // finished so Back does not return to code entry. A non-success result
                             // does nothing here.
-                            application.saveToken(baseBean.getItems().getToken());
+                            application.setToken(baseBean.getItems().getToken());
                             MainActivity.start(RegisterActivity.this);
                             RegisterActivity.this.finish();
                         }
@@ -185,23 +187,23 @@ public class RegisterActivity extends BaseActivity {
 
     private void sendVerifyCode() {
         application.getApiService().sendVerificationCode(mobile, VerificationCodeType.Login.getType())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object object) {
                         handleCodeResult((CodeBean) object);

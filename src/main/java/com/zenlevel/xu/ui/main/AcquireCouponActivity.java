@@ -25,12 +25,15 @@ import com.zenlevel.xu.ui.main.adapter.AcquireCouponAdapter;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AcquireCouponActivity extends BaseActivity {
 
@@ -83,16 +86,16 @@ public class AcquireCouponActivity extends BaseActivity {
         tvRightRed.setText(builder);
         tvRightRed.setVisibility(View.GONE);
 
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 0;
                 loadCoupons(pageIndex);
             }
         });
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadCoupons(pageIndex);
             }
         });
@@ -110,23 +113,23 @@ public class AcquireCouponActivity extends BaseActivity {
     }
 
     private void loadCoupons(int page) {
-        dataManager.getApiService().getCouponList(dataManager.getToken(), page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getReceivableCoupons(application.getToken(), page, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<CouponListBean>>>(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<CouponListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<CouponListBean>> baseBean) {
                         if (baseBean.isSuccess()) {
@@ -137,25 +140,25 @@ public class AcquireCouponActivity extends BaseActivity {
     }
 
     private void applyCoupon(int typeId, int position) {
-        dataManager.getApiService().receiveCoupon(dataManager.getToken(), typeId)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().receiveCoupon(application.getToken(), typeId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.isSuccess()) {

@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.a.b.a;
-import rx.c.c;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Observable;
 
 public class BrandActivity extends BaseActivity {
 
@@ -119,10 +119,10 @@ public class BrandActivity extends BaseActivity {
             }
         }
 
-        e_2.a(1)
-                .a(a.a())    // 指定 Scheduler’s
-                .e(500, TimeUnit.MILLISECONDS)
-                .g(new c<Integer>() {
+        Observable.just(1)
+                .observeOn(AndroidSchedulers.mainThread())    // 指定 Scheduler’s
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                     }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.RetrofitClient;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -157,7 +156,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
         }
         attrAdapter.notifyDataSetChanged();
 
-        RetrofitClient.loadImage(goodsDetail.getThumb_img(), ivPic);
+        application.displayImage(goodsDetail.getThumb_img(), ivPic);
         tvPrice.setText(goodsDetail.getPriceRange(18));
         tvName.setText(StringUtil.formatString(goodsDetail.getGoods_name()));
         tvCount.setText(String.valueOf(selectedSpec.getQuantity()));
@@ -248,8 +247,8 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
     // Loads the goods detail for the chosen goods.
     private void requestNoTitleBar() {
         // On a result that is not a success nothing is filled and the spec list stays empty.
-        RetrofitClient.getInstance()
-                .getGoodsDetail(RetrofitClient.getUserId(), selectedSpec.getGoods_id())
+        application.getApiService()
+                .getEquipmentDetail(application.getToken(), selectedSpec.getGoods_id())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
@@ -265,7 +264,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
                     }
                 })
                 .compose(RxUtils.bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber(RetrofitClient.getLogInterceptor()) {
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object bean) {
                         handleDetailResult((BaseBean<EquipmentDetailBean>) bean);
@@ -286,8 +285,8 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
     private void setOppoStatusBar() {
         // Uses goodsDetail's id, so it needs the loaded detail; the cart button is enabled only
         // through initViews after that.
-        RetrofitClient.getInstance()
-                .addCart(RetrofitClient.getUserId(), goodsDetail.getGoods_id(), selectedSpec.getAttr_id_1(), selectedSpec.getAttr_id_2(), selectedSpec.getSize_id(), selectedSpec.getQuantity())
+        application.getApiService()
+                .addCart(application.getToken(), goodsDetail.getGoods_id(), selectedSpec.getAttr_id_1(), selectedSpec.getAttr_id_2(), selectedSpec.getSize_id(), selectedSpec.getQuantity())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
@@ -307,7 +306,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
                     }
                 })
                 .compose(RxUtils.bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber(RetrofitClient.getLogInterceptor()) {
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleAddResult((CodeBean) o);

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.AppManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -31,7 +30,7 @@ import com.zenlevel.xu.ui.bean.ListBean;
 import com.zenlevel.xu.ui.bean.OrderSnBean;
 import com.zenlevel.xu.ui.bean.local.ConfirmOrderBean;
 import com.zenlevel.xu.ui.bean.local.ConfirmOrderBody;
-import com.zenlevel.xu.ui.bean.local.CouponStatus;
+import com.zenlevel.xu.ui.bean.local.CouponType;
 import com.zenlevel.xu.ui.bean.local.GoodsBody;
 import com.zenlevel.xu.ui.main.dialog.PromptDialog;
 import com.zenlevel.xu.ui.main.adapter.ConfirmOrderAdapter;
@@ -44,7 +43,9 @@ import com.zenlevel.xu.utils.UiUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.b;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 确认订单
@@ -227,7 +228,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private void requestNoTitleBar() {
         ConfirmOrderBody orderBody = new ConfirmOrderBody();
-        orderBody.setToken(AppManager.getToken());
+        orderBody.setToken(application.getToken());
         orderBody.setAddress_id(address.getAddress_id());
         if (coupon != null) {
             orderBody.setCoupon_id(coupon.getCoupon_id());
@@ -249,24 +250,24 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderBody.setGoods_list(new Gson().toJson(goodsBodyList));
 
 
-        AppManager.getApiService().createOrder(orderBody)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().createOrder(orderBody)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     // Shows the submitting indicator; the matching callback below hides it.
                     @Override public void call() {
                         showLoading(getString(R.string.is_submiting));
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<OrderSnBean>>(AppManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<OrderSnBean>>(application.getNetworkManager()) {
 
                     @Override public void onNext(BaseBean response) {
                         handleResponse(response);
@@ -374,22 +375,22 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 获取默认地址
      */
     private void loadDefaultAddress() {
-        if (AppManager.isLogin()) {
-            AppManager.getApiService().getAddressList(AppManager.getToken())
-                    .d(rx.f.c.e())
-                    .x(new RetryFunction(3, 2))
-                    .b(new b() {
+        if (application.hasToken()) {
+            application.getApiService().getAddressList(application.getToken())
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryFunction(3, 2))
+                    .doOnSubscribe(new Action0() {
                         @Override public void call() {
                         }
                     })
-                    .d(rx.a.b.a.a())
-                    .a(rx.a.b.a.a())
-                    .f(new b() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnUnsubscribe(new Action0() {
                         @Override public void call() {
                         }
                     })
-                    .a(RxUtils.bindToLifecycle(this))
-                    .b(new CallbackSubscriber<BaseBean<ListBean<AddressBean>>>(AppManager.getContext()) {
+                    .compose(RxUtils.bindToLifecycle(this))
+                    .subscribe(new CallbackSubscriber<BaseBean<ListBean<AddressBean>>>(application.getNetworkManager()) {
 
                         @Override public void onNext(BaseBean response) {
                             handleResponse(response);
@@ -428,21 +429,21 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
         }
 
-        AppManager.getApiService().getExpressFee(AppManager.getToken(), new Gson().toJson(goodsBodyList))
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().getExpressFee(application.getToken(), new Gson().toJson(goodsBodyList))
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ExpressFeeBean>>(AppManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ExpressFeeBean>>(application.getNetworkManager()) {
 
                     @Override public void onNext(BaseBean response) {
                         handleResponse(response);
@@ -462,21 +463,21 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 获取优惠券列表, 是否有可用的优惠券
      */
     private void loadCoupons() {
-        AppManager.getApiService().getCouponList(AppManager.getToken(), CouponStatus.UnUse.getType(), 0, 500)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().getMyCoupons(application.getToken(), CouponType.UnUse.getType(), 0, 500)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<CouponListBean>>>(AppManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<CouponListBean>>>(application.getNetworkManager()) {
 
                     @Override public void onNext(BaseBean response) {
                         handleResponse(response);

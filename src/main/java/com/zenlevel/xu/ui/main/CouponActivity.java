@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.Api;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -20,18 +19,20 @@ import com.zenlevel.xu.ui.bean.BaseBean;
 import com.zenlevel.xu.ui.bean.CodeBean;
 import com.zenlevel.xu.ui.bean.CouponListBean;
 import com.zenlevel.xu.ui.bean.ListBean;
-import com.zenlevel.xu.ui.bean.local.CouponStatus;
+import com.zenlevel.xu.ui.bean.local.CouponType;
 import com.zenlevel.xu.ui.main.adapter.CouponAdapter;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists coupons either to claim (Get) or to pick one for an order (Use). The page type comes from
@@ -154,7 +155,7 @@ public class CouponActivity extends BaseActivity {
         switch (pageType) {
             case Use:
                 tvConfirm.setVisibility(View.VISIBLE);
-                smartRefreshLayout.b(false);
+                smartRefreshLayout.setEnableLoadMore(false);
                 // Only Use mode reads the amount, so currentMoney stays null in Get mode.
                 currentMoney = getIntent().getExtras().getString(CURRENT_MONEY_KEY);
                 break;
@@ -183,9 +184,9 @@ public class CouponActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
         //网络加载
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(new b() {
-            @Override public void a(@NonNull j refreshLayout) {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 0.
                 currentPage = 0;
                 requestNoTitleBar();
@@ -213,18 +214,18 @@ public class CouponActivity extends BaseActivity {
      * which also advances currentPage. A failed response leaves the list and the page untouched.
      */
     private void loadReceivableCoupons(final int page) {
-        Api.getService().getReceivableCoupons(Api.getToken(), page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getReceivableCoupons(application.getToken(), page, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a()).f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe(new Action0() {
                     @Override public void call() {
                     }
-                }).a(RxUtils.bindToLifecycle(this)).b(new CallbackSubscriber(Api.getContext()) {
+                }).compose(RxUtils.bindToLifecycle(this)).subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override public void onNext(Object o) {
                         onSuccess((BaseBean) o);
                     }
@@ -242,18 +243,18 @@ public class CouponActivity extends BaseActivity {
      * result replaces the list rather than appending, and currentPage is not advanced here.
      */
     private void loadUsableCoupons(int page) {
-        Api.getService().getMyCoupons(Api.getToken(), CouponStatus.UnUse.getType(), page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getMyCoupons(application.getToken(), CouponType.UnUse.getType(), page, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a()).f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe(new Action0() {
                     @Override public void call() {
                     }
-                }).a(RxUtils.bindToLifecycle(this)).b(new CallbackSubscriber(Api.getContext()) {
+                }).compose(RxUtils.bindToLifecycle(this)).subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override public void onNext(Object o) {
                         onSuccess((BaseBean) o);
                     }
@@ -288,22 +289,22 @@ public class CouponActivity extends BaseActivity {
      * 1) and redraws.
      */
     private void receiveCoupon(int typeId, final int position) {
-        Api.getService().receiveCoupon(Api.getToken(), typeId)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().receiveCoupon(application.getToken(), typeId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override public void call() {
                         // Blocking loading view for the request, closed again by the callback
                         // below.
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(a.a())
-                .a(a.a()).f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe(new Action0() {
                     @Override public void call() {
                         dismissLoading();
                     }
-                }).a(RxUtils.bindToLifecycle(this)).b(new CallbackSubscriber(Api.getContext()) {
+                }).compose(RxUtils.bindToLifecycle(this)).subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override public void onNext(Object o) {
                         onSuccess((CodeBean) o);
                     }

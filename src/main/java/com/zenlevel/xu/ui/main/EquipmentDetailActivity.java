@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.AppManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -51,6 +50,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 装备详情
@@ -275,23 +275,23 @@ public class EquipmentDetailActivity extends BaseActivity {
 
     private void requestNoTitleBar() {
         // Loads the equipment detail. Its result is the only place detail is assigned.
-        AppManager.getApiService().getEquipmentDetail(AppManager.getToken(), equipmentId)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().getEquipmentDetail(application.getToken(), equipmentId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())   //ui线程
-                .a(AndroidSchedulers.mainThread())   //ui线程
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())   //ui线程
+                .observeOn(AndroidSchedulers.mainThread())   //ui线程
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(EquipmentDetailActivity.this)) //绑定Activity生命周期
-                .b(new CallbackSubscriber(AppManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(EquipmentDetailActivity.this)) //绑定Activity生命周期
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object t) {
                         // Unchecked cast. A payload of another type throws ClassCastException
@@ -334,12 +334,12 @@ public class EquipmentDetailActivity extends BaseActivity {
      */
     private void toggleCollect(HandleType handleType) {
         // When not logged in, no request is sent and nothing is shown.
-        if (AppManager.isLogin()) {
-            AppManager.getApiService().handleFavorite(AppManager.getToken(), ObjectType.Equipment.getType(),
+        if (application.hasToken()) {
+            application.getApiService().handleCollect(application.getToken(), ObjectType.Equipment.getType(),
                     equipmentId, handleType.getType())
-                    .d(rx.f.c.e())
-                    .x(new RetryFunction(3, 2))
-                    .b(new Action0() {
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryFunction(3, 2))
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             // The loading shown here is dismissed by the dismissLoading() callback
@@ -347,16 +347,16 @@ public class EquipmentDetailActivity extends BaseActivity {
                             showLoading(getString(R.string.is_logining));
                         }
                     })
-                    .d(AndroidSchedulers.mainThread())   //ui线程
-                    .a(AndroidSchedulers.mainThread())   //ui线程
-                    .f(new Action0() {
+                    .subscribeOn(AndroidSchedulers.mainThread())   //ui线程
+                    .observeOn(AndroidSchedulers.mainThread())   //ui线程
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
                             dismissLoading();
                         }
                     })
-                    .a(RxUtils.bindToLifecycle(EquipmentDetailActivity.this)) //绑定Activity生命周期
-                    .b(new CallbackSubscriber(AppManager.getContext()) {
+                    .compose(RxUtils.bindToLifecycle(EquipmentDetailActivity.this)) //绑定Activity生命周期
+                    .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                         @Override
                         public void onNext(Object t) {
                             handleCodeResult((CodeBean) t);
@@ -380,7 +380,7 @@ public class EquipmentDetailActivity extends BaseActivity {
      */
     private void callPhone(BaseActivity activity, String phone) {
         // 申请拨打电话权限，授予后直接拨号
-        AndPermission.with(activity).a().a(Manifest.permission.CALL_PHONE).a(new Action<List<String>>() {
+        AndPermission.with(activity).runtime().permission(Manifest.permission.CALL_PHONE).onGranted(new Action<List<String>>() {
             @SuppressLint("MissingPermission")
             @Override
             public void onAction(List<String> data) {
@@ -390,7 +390,7 @@ public class EquipmentDetailActivity extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + phone));
                 activity.startActivity(intent);
             }
-        }).b(new Action<List<String>>() {
+        }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 // 自定义权限拒绝之后的提示窗。
@@ -398,7 +398,7 @@ public class EquipmentDetailActivity extends BaseActivity {
                     activity.showPermissionDeniedDialog(activity, data);
                 }
             }
-        }).a_();
+        }).start();
     }
 
     /**
@@ -406,24 +406,24 @@ public class EquipmentDetailActivity extends BaseActivity {
      */
     private void initViews() {
         //request comments
-        AppManager.getApiService().getCommentList(AppManager.getToken(), ObjectType.Equipment.getType(),
+        application.getApiService().getCommentList(application.getToken(), ObjectType.Equipment.getType(),
                 equipmentId, 0, 1)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())   //ui线程
-                .a(AndroidSchedulers.mainThread())   //ui线程
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())   //ui线程
+                .observeOn(AndroidSchedulers.mainThread())   //ui线程
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(EquipmentDetailActivity.this)) //绑定Activity生命周期
-                .b(new CallbackSubscriber(AppManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(EquipmentDetailActivity.this)) //绑定Activity生命周期
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object t) {
                         handleCommentsResult((BaseBean<ListBean<ObjectCommentBean>>) t);

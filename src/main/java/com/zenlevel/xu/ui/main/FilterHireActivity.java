@@ -21,7 +21,6 @@ import com.zenlevel.xu.ui.bean.SelectBeanInterface;
 import com.zenlevel.xu.ui.bean.VolumeBean;
 import com.zenlevel.xu.ui.bean.local.FilterPriceRangeBean;
 import com.zenlevel.xu.ui.main.adapter.GridSelectAdapter;
-import com.zenlevel.xu.ui.main.adapter.VolumeAdapter;
 import com.zenlevel.xu.ui.widget.GridSpacingItemDecoration;
 import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.UiUtils;
@@ -55,9 +54,9 @@ public class FilterHireActivity extends BaseActivity {
 
 
     private List<SelectBeanInterface> typeList = new ArrayList<>();
-    private List<VolumeBean> volumeList = new ArrayList<>();
+    private List<SelectBeanInterface> volumeList = new ArrayList<>();
     private GridSelectAdapter typeAdapter;
-    private VolumeAdapter volumeAdapter;
+    private GridSelectAdapter volumeAdapter;
     private MotorFiltersBackBean filtersBean;
     /**
      * -1 means no price entered. Any other value is the last text in the field that parsed as an
@@ -125,14 +124,13 @@ public class FilterHireActivity extends BaseActivity {
         if (filtersBean != null && filtersBean.getVolume_list() != null) {
             volumeList.addAll(filtersBean.getVolume_list());
         }
-        volumeAdapter = new VolumeAdapter(this, volumeList);
-        // The displacement grid uses its own adapter, and its selection is a VolumeBean, so no
-        // cast is needed.
-        volumeAdapter.setSelectedVolume(filtersBean.getSelectedVolumeBean());
+        volumeAdapter = new GridSelectAdapter(this, volumeList);
+        // The displacement grid uses a second GridSelectAdapter; its selection is a VolumeBean.
+        volumeAdapter.setSelected(filtersBean.getSelectedVolumeBean());
         recyclerViewDisplacement.setAdapter(volumeAdapter);
-        volumeAdapter.setOnVolumeSelectListener(new VolumeAdapter.OnVolumeSelectListener() {
+        volumeAdapter.setListener(new GridSelectAdapter.OnSelectListener() {
             @Override
-            public void onVolumeSelected(VolumeBean volumeBean) {
+            public void onSelected(SelectBeanInterface volumeBean) {
                 if (volumeBean == null) {
                     tvDisplacementText.setSelected(false);
                     tvDisplacementText.setText("全部");
@@ -237,7 +235,7 @@ public class FilterHireActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 filtersBean.setSelectedMotorcycleTypeBean((MotorcycleTypeBean) typeAdapter.getSelected());
-                filtersBean.setSelectedVolumeBean(volumeAdapter.getSelectedVolume());
+                filtersBean.setSelectedVolumeBean((VolumeBean) volumeAdapter.getSelected());
 
                 // The price checks run only when at least one price was entered. A failed check
                 // shows a toast and keeps the screen open.
@@ -275,7 +273,7 @@ public class FilterHireActivity extends BaseActivity {
      * Confirm is disabled only when there is no type, no displacement and no valid price range.
      */
     private void setOppoStatusBar() {
-        if (volumeAdapter.getSelectedVolume() == null
+        if (volumeAdapter.getSelected() == null
                 && typeAdapter.getSelected() == null&&!setTranslucentStatus())
             tvConfirm.setEnabled(false);
         else {

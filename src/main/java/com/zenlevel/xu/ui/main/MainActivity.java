@@ -26,6 +26,7 @@ import com.zenlevel.xu.utils.UiUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts four tab fragments in one container and switches between them with hide and show, so each
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        requestNoTitleBar();
+        applyStatusBarStyle();
         fragments = new Fragment[]{
                 new FragHome(),
                 new FragHire(),
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity {
             case R.id.llTab3:
                 // The fourth tab requires a login. Without one, the shown tab stays unchanged and
                 // the login check screen opens instead.
-                if (dataManager.isLogin()) {
+                if (application.hasToken()) {
                     selectedIndex = 3;
                     setTranslucentStatus();
                 } else {
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity {
             UiUtils.showToastShort("再按一次退出程序");
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            dataManager.getActivityManager().exitApp();
+            application.getActivityStack().exitApp();
         }
     }
 
@@ -266,26 +267,26 @@ public class MainActivity extends BaseActivity {
 
     private void setOppoStatusBar() {
         // Only logged-in users refresh their stored user info, and this happens on every resume.
-        if (!dataManager.isLogin()) return;
-        dataManager.getApiService().getUserInfo(dataManager.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        if (!application.hasToken()) return;
+        application.getApiService().getUserInfo(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .d(AndroidSchedulers
+                .subscribeOn(AndroidSchedulers
                         .mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleUserInfo((BaseBean<UserInfoBean>) o);
@@ -295,7 +296,7 @@ public class MainActivity extends BaseActivity {
                         // Stored user info is replaced only on a successful result. Otherwise the
                         // previous copy stays.
                         if (result.isSuccess()) {
-                            MainActivity.this.dataManager.saveUserInfo(result.getItems());
+                            MainActivity.this.application.setCurrentUser(result.getItems());
                         }
                     }
                 });

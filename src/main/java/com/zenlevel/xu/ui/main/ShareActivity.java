@@ -65,7 +65,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        requestNoTitleBar();
+        applyStatusBarStyle();
         // All four extras are read through getExtras(), so the activity expects to be started
         // through start2().
         this.webUrl = getIntent().getExtras().getString(EXTRA_WEB_URL);

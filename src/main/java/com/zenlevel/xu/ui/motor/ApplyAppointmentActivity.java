@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zenlevel.xu.AppHelper;
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
@@ -32,9 +31,9 @@ import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 
-import rx.a.b.a;
-import rx.c.b;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 询价/预约试驾/求购申请界面
@@ -238,7 +237,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
 
     private void requestNoTitleBar() {
         // 图片加载
-        AppHelper.loadImage(motorImg, ivPic);
+        application.displayImage(motorImg, ivPic);
 
         // 名称
         tvName.setText(StringUtil.formatString(motorName));
@@ -341,24 +340,24 @@ public class ApplyAppointmentActivity extends BaseActivity {
             return;
         }
 
-        AppHelper.getApiService()
-                .getVerificationCode(mobile, VerificationCodeType.TryTrain.getType())
-                .d(c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService()
+                .sendVerificationCode(mobile, VerificationCodeType.TryTrain.getType())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(AppHelper.getErrorHandler()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         onResult((CodeBean) o);
@@ -437,11 +436,11 @@ public class ApplyAppointmentActivity extends BaseActivity {
         String firstName = etFirstName.getText().toString().trim();
         String code = etCode.getText().toString().trim();
 
-        AppHelper.getApiService()
-                .applyAppointment(AppHelper.getToken(), mobile, motorId, type.getType(), provinceBean.getId(), cityBean.getId(), districtBean.getId(), firstName, sexType.getType(), code)
-                .d(c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService()
+                .applyAppointment(application.getToken(), mobile, motorId, type.getType(), provinceBean.getId(), cityBean.getId(), districtBean.getId(), firstName, sexType.getType(), code)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // The loading view appears when the request starts and is dismissed in the
@@ -449,16 +448,16 @@ public class ApplyAppointmentActivity extends BaseActivity {
                         showLoading(getString(R.string.is_submiting));
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(AppHelper.getErrorHandler()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         onResult((CodeBean) o);

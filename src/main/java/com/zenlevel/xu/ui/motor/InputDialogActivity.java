@@ -7,7 +7,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zenlevel.xu.AppHelper;
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
@@ -18,9 +17,9 @@ import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 
-import rx.a.b.a;
-import rx.c.b;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 评论输入界面
@@ -109,26 +108,26 @@ public class InputDialogActivity extends BaseActivity {
             return;
         }
 
-        AppHelper.getApiService()
-                .addComment(AppHelper.getToken(), ObjectType.Motor.getType(), objectId, content, commentId)
-                .d(c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService()
+                .addComment(application.getToken(), ObjectType.Motor.getType(), objectId, content, commentId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(AppHelper.getErrorHandler()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         onResult((CodeBean) o);

@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.base.BaseActivity;
-import com.zenlevel.xu.data.DataManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.ui.bean.BaseBean;
@@ -193,25 +192,25 @@ public class MotorHouseActivity extends BaseActivity {
 
     // 请求筛选数据，成功后刷新列表
     private void requestNoTitleBar() {
-        DataManager
+        application
                 .getApiService()
-                .getMotorFilters(DataManager.getRequestParams())
-                .d(Schedulers.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+                .getMotorFilters(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(DataManager.getAppContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast; the response is taken to wrap a MotorFiltersBackBean.
@@ -232,7 +231,7 @@ public class MotorHouseActivity extends BaseActivity {
      * Returns every saved history entry, newest first, with no limit.
      */
     private List<MotorHistoryBean> setOppoStatusBar() {
-        List<MotorHistoryBean> list = DataManager.getDaoSession().getMotorHistoryBeanDao().queryBuilder().orderDesc(MotorHistoryBeanDao.Properties.CreateTime).build().list();
+        List<MotorHistoryBean> list = application.getDaoSession().getMotorHistoryBeanDao().queryBuilder().orderDesc(MotorHistoryBeanDao.Properties.CreateTime).build().list();
         return list;
     }
 
@@ -243,16 +242,16 @@ public class MotorHouseActivity extends BaseActivity {
     public void saveHistory(MotorHistoryBean bean) {
         // Overwrites the caller's time so ordering uses the moment of saving.
         bean.setCreateTime(System.currentTimeMillis());
-        List<MotorHistoryBean> list = DataManager.getDaoSession().getMotorHistoryBeanDao().queryBuilder().build().list();
+        List<MotorHistoryBean> list = application.getDaoSession().getMotorHistoryBeanDao().queryBuilder().build().list();
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getType() == bean.getType() && list.get(i).getTypeId() == bean.getTypeId()) {
-                    DataManager.getDaoSession().getMotorHistoryBeanDao().delete(list.get(i));
+                    application.getDaoSession().getMotorHistoryBeanDao().delete(list.get(i));
                     break;
                 }
             }
         }
-        DataManager.getDaoSession().getMotorHistoryBeanDao().insert(bean);
+        application.getDaoSession().getMotorHistoryBeanDao().insert(bean);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_search})

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.data.network.ApiService;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -42,14 +41,17 @@ import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 摩托车列表
@@ -166,17 +168,17 @@ public class MotorListActivity extends BaseActivity {
         // The label reads as price, but tapping it sorts by OrderField.MONTHLY_RENT.
         tvMonthlyRent.setText("价格");
         // This callback sets pageIndex back to 0 and reloads the first page.
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
         @Override
-        public void a_(@NonNull j refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             setOppoStatusBar();
         }
     });
         // This callback asks for pageIndex, which onListLoaded has already advanced past the last
         // page received.
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
         @Override
-        public void a(@NonNull j refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             loadData(pageIndex);
         }
     });
@@ -248,25 +250,25 @@ public class MotorListActivity extends BaseActivity {
     private void loadData(final int page) {
         // Each request asks for 20 items of the given page, using the ids, price bounds and order
         // currently held in listBody.
-        ApiService.getApi().getMotorList(ApiService.getToken(), listBody.getPrice_id(), listBody.getBrand_id(), listBody.getMotorTypeId(), listBody.getVolumeId(),
+        application.getApiService().getMotorList(application.getToken(), listBody.getPrice_id(), listBody.getBrand_id(), listBody.getMotorTypeId(), listBody.getVolumeId(),
                 listBody.getMin_price(), listBody.getMax_price(), listBody.getOrderField().getType(), listBody.getOrder_rule().getType(),
                 page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new k() {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -491,23 +493,23 @@ public class MotorListActivity extends BaseActivity {
     private void navigateTo(final FilterAction action) {
         // Fetches filter data, stores it in filterBean, then opens the screen chosen by action.
         // None opens nothing.
-        ApiService.getApi().getMotorFilters(ApiService.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getMotorFilters(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiService.getAppContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
 
                     @Override
                     public void onNext(Object o) {

@@ -65,8 +65,8 @@ public class MotorMerchantActivity extends BaseActivity {
         // May be null if the extra was not set. The title falls back to a count of 0, and the
         // adapter receives the same reference, null included.
         merchants = getIntent().getExtras().getParcelableArrayList(INTENT_MOTOR_MERCHANT);
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.b(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         loadingLayout.setEmptyImage(R.drawable.icon_empty_merchant);
         loadingLayout.setEmptyText("该车型无经销商在售");

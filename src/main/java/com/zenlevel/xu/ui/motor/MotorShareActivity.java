@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.data.network.AppManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -25,10 +24,16 @@ import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 车主分享列表
@@ -93,18 +98,18 @@ public class MotorShareActivity extends BaseActivity {
         loadingLayout.setEmptyImage(R.drawable.icon_empty_share);
         loadingLayout.setEmptyText("暂无分享内容");
         // This callback restarts from page 0 before loading.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 0;
                 loadComments(page);
             }
         });
 
         // This callback loads with the current counter and does not reset it.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadComments(page);
             }
         });
@@ -147,26 +152,26 @@ public class MotorShareActivity extends BaseActivity {
      * callback sees the page that was requested, not the counter at response time.
      */
     private void loadComments(final int page) {
-        AppManager.getApiService().getCommentList(AppManager.getToken(), ObjectType.Motor.getType(),
+        application.getApiService().getCommentList(application.getToken(), ObjectType.Motor.getType(),
                 motorId, page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<ObjectCommentBean>>>(AppManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<ObjectCommentBean>>>(application.getNetworkManager()) {
 
                     @Override
                     public void onNext(BaseBean<ListBean<ObjectCommentBean>> commentBeanListBaseBean) {

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.data.network.AppManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -37,6 +36,10 @@ import com.zenlevel.xu.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 车主分享详情
@@ -129,7 +132,7 @@ public class MotorShareDetailActivity extends BaseActivity {
 	 */
 	private void setTranslucentStatus() {
 		setOppoStatusBar();
-		AppManager.loadAvatar(comment.getAvatar(), ivPublisherAvatar);
+		application.displayAvatar(comment.getAvatar(), ivPublisherAvatar);
 		tvPublisherName.setText(StringUtil.formatString(comment.getNickname()));
 		tvPublishTime.setText(DateUtil.getNormalDate2(comment.getCreated_at()));
 		tvContent.setText(StringUtil.formatString(comment.getContent()));
@@ -198,26 +201,26 @@ public class MotorShareDetailActivity extends BaseActivity {
 	 * to three reply avatars.
 	 */
 	private void initViews() {
-		AppManager.getApiService().getReplyList(AppManager.getToken(),
+		application.getApiService().getReplyList(application.getToken(),
 				comment.getId(), 0, 3)
-				.d(rx.f.c.e())
-				.x(new RetryFunction(3, 2))
-				.b(new rx.c.b() {
+				.subscribeOn(Schedulers.io())
+				.retryWhen(new RetryFunction(3, 2))
+				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 
 					}
 				})
-				.d(rx.a.b.a.a())
-				.a(rx.a.b.a.a())
-				.f(new rx.c.b() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnUnsubscribe(new Action0() {
 					@Override
 					public void call() {
 
 					}
 				})
-				.a(RxUtils.bindToLifecycle(this))
-				.b(new CallbackSubscriber<BaseBean<ReplyListBean>>(AppManager.getContext()) {
+				.compose(RxUtils.bindToLifecycle(this))
+				.subscribe(new CallbackSubscriber<BaseBean<ReplyListBean>>(application.getNetworkManager()) {
 
 					@Override
 					public void onNext(BaseBean<ReplyListBean> baseBean) {
@@ -239,19 +242,19 @@ public class MotorShareDetailActivity extends BaseActivity {
 			// 2, the third to slot 1. With two users, slots 3 and 2 show and slot 1 is hidden.
 			if (replyListBean.getReply_user_list().size() > 0) {
 				flPublisherAvatar3.setVisibility(View.VISIBLE);
-				AppManager.loadImage(replyListBean.getReply_user_list().get(0).getAvatar(), ivPublisherAvatar3);
+				application.displayImage(replyListBean.getReply_user_list().get(0).getAvatar(), ivPublisherAvatar3);
 			} else {
 				flPublisherAvatar3.setVisibility(View.GONE);
 			}
 			if (replyListBean.getReply_user_list().size() > 1) {
 				flPublisherAvatar2.setVisibility(View.VISIBLE);
-				AppManager.loadImage(replyListBean.getReply_user_list().get(1).getAvatar(), ivPublisherAvatar2);
+				application.displayImage(replyListBean.getReply_user_list().get(1).getAvatar(), ivPublisherAvatar2);
 			} else {
 				flPublisherAvatar2.setVisibility(View.GONE);
 			}
 			if (replyListBean.getReply_user_list().size() > 2) {
 				flPublisherAvatar1.setVisibility(View.VISIBLE);
-				AppManager.loadImage(replyListBean.getReply_user_list().get(2).getAvatar(), ivPublisherAvatar1);
+				application.displayImage(replyListBean.getReply_user_list().get(2).getAvatar(), ivPublisherAvatar1);
 			} else {
 				flPublisherAvatar1.setVisibility(View.GONE);
 			}
@@ -263,26 +266,26 @@ public class MotorShareDetailActivity extends BaseActivity {
 	 * leaves the icon and count untouched.
 	 */
 	private void togglePraise(final HandleType type) {
-		AppManager.getApiService().handleLike(AppManager.getToken(),
+		application.getApiService().handlePraise(application.getToken(),
 				ObjectType.MotorShare.getType(), comment.getId(), type.getType())
-				.d(rx.f.c.e())
-				.x(new RetryFunction(3, 2))
-				.b(new rx.c.b() {
+				.subscribeOn(Schedulers.io())
+				.retryWhen(new RetryFunction(3, 2))
+				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 						showLoading(getString(R.string.is_logining));
 					}
 				})
-				.d(rx.a.b.a.a())
-				.a(rx.a.b.a.a())
-				.f(new rx.c.b() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnUnsubscribe(new Action0() {
 					@Override
 					public void call() {
 						dismissLoading();
 					}
 				})
-				.a(RxUtils.bindToLifecycle(this))
-				.b(new CallbackSubscriber<CodeBean>(AppManager.getContext()) {
+				.compose(RxUtils.bindToLifecycle(this))
+				.subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
 
 					@Override
 					public void onNext(CodeBean baseBean) {

@@ -19,13 +19,15 @@ import com.zenlevel.xu.ui.motor.adapter.ReplyAdapter;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the replies to one comment, 20 per page. Pages are requested in order, starting from 0.
@@ -80,10 +82,10 @@ public class MotorShareReplyActivity extends BaseActivity {
         // set.
         commentId = getIntent().getExtras().getInt(EXTRA_COMMENT_ID);
 
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Reads the field at callback time, so the next page not yet loaded is requested.
                 loadReplies(page);
             }
@@ -107,24 +109,24 @@ public class MotorShareReplyActivity extends BaseActivity {
      * holds when the response arrives.
      */
     private void loadReplies(final int page) {
-        dataManager.getApiService()
-                .getReplyList(dataManager.getToken(), commentId, page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3,2))
-                .b(new Action0() {
+        application.getApiService()
+                .getReplyList(application.getToken(), commentId, page, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3,2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
 
                     @Override
                     public void onNext(Object obj) {

@@ -25,7 +25,6 @@ import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.Environment;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -42,8 +41,8 @@ import com.zenlevel.xu.ui.bean.local.HandleType;
 import com.zenlevel.xu.ui.bean.local.LngLatBean;
 import com.zenlevel.xu.ui.bean.local.ObjectType;
 import com.zenlevel.xu.ui.main.ShareActivity;
-import com.zenlevel.xu.ui.motor.adapter.MotorDetailMerchantAdapter;
-import com.zenlevel.xu.ui.motor.adapter.MotorDetailShareImageAdapter;
+import com.zenlevel.xu.ui.motor.adapter.MotorMerchantAdapter;
+import com.zenlevel.xu.ui.order.adapter.EvaluateDetailAdapter;
 import com.zenlevel.xu.ui.publish.PublishActivity;
 import com.zenlevel.xu.ui.widget.MyLineDecoration;
 import com.zenlevel.xu.ui.widget.StatusBarHeightView;
@@ -64,6 +63,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 public class MotorcycleTypeDetailActivity extends BaseActivity {
 
@@ -122,11 +122,11 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
     TextView tvGuidingPrice;
     private int motorId;
     private MotorDetailBean motorDetail;
-    private MotorDetailMerchantAdapter merchantAdapter;
+    private MotorMerchantAdapter merchantAdapter;
     private ArrayList<MotorMerchantBean> merchants = new ArrayList<>();
     private List<String> albumImages = new ArrayList<>();
     private List<String> banners = new ArrayList<>();
-    private MotorDetailShareImageAdapter shareImageAdapter;
+    private EvaluateDetailAdapter shareImageAdapter;
     /**
      * 位置监听器，用于网络定位更新
      */
@@ -195,15 +195,15 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
         recyclerViewMerchant.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewMerchant.addItemDecoration(new MyLineDecoration(this, 0.0F, 20.0F,
                 R.color.transparent));
-        merchantAdapter = new MotorDetailMerchantAdapter(this, merchants);
-        merchantAdapter.setListener(new MotorDetailMerchantAdapter.MerchantClickListener() {
+        merchantAdapter = new MotorMerchantAdapter(this, merchants);
+        merchantAdapter.setListener(new MotorMerchantAdapter.MerchantClickListener() {
             @Override
-            public void onItemClick(MotorMerchantBean bean) {
+            public void onMerchantSelected(MotorMerchantBean bean) {
             }
         });
         recyclerViewMerchant.setAdapter(merchantAdapter);
         recyclerViewShare.setLayoutManager(new GridLayoutManager(this, 3));
-        shareImageAdapter = new MotorDetailShareImageAdapter(this, albumImages);
+        shareImageAdapter = new EvaluateDetailAdapter(this, albumImages);
         recyclerViewShare.setAdapter(shareImageAdapter);
         // The detail is loaded twice. The first load runs at once with "0" coordinates. The second
         // runs when the location permission result arrives, with a real or default position.
@@ -217,29 +217,29 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
      * this call, although LngLatBean is built as (longitude, latitude).
      */
     private void loadDetail(LngLatBean bean) {
-        Environment.getNetService()
-                .motorDetail(Environment.getToken()
+        application.getApiService()
+                .motorDetail(application.getToken()
                         , motorId
                         , bean == null ? "0" : bean.getLatitudeString()
                         , bean == null ? "0" : bean.getLongitudeString())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<MotorDetailBean>>(Environment.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<MotorDetailBean>>(application.getNetworkManager()) {
                     @Override
-                    public void onSuccess(BaseBean<MotorDetailBean> baseBean) {
+                    public void onNext(BaseBean<MotorDetailBean> baseBean) {
                         handleDetail(baseBean);
                     }
                 });
@@ -275,7 +275,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
             tvLookAllStore.setText(motorDetail.getMerchantCount(this));
             String html = CommonUtil.getHtmlData(motorDetail.getContent());
             webView.loadData(html, "text/html", "utf-8");
-            Environment.loadImage(motorDetail.getBrand_logo(), ivBrandLogo);
+            application.displayImage(motorDetail.getBrand_logo(), ivBrandLogo);
             tvBrandName.setText(StringUtil.formatString(motorDetail.getBrand_name()));
             if (motorDetail.getComment_album_list() != null) {
                 albumImages.clear();
@@ -287,19 +287,19 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
             if (motorDetail.getComment_user_list() != null && !motorDetail.getComment_user_list().isEmpty()) {
                 if (motorDetail.getComment_user_list().size() > 0) {
                     flPublisherAvatar3.setVisibility(View.VISIBLE);
-                    Environment.loadImage(motorDetail.getComment_user_list().get(0).getAvatar(), ivPublisherAvatar3);
+                    application.displayImage(motorDetail.getComment_user_list().get(0).getAvatar(), ivPublisherAvatar3);
                 } else {
                     flPublisherAvatar3.setVisibility(View.GONE);
                 }
                 if (motorDetail.getComment_user_list().size() > 1) {
                     flPublisherAvatar2.setVisibility(View.VISIBLE);
-                    Environment.loadImage(motorDetail.getComment_user_list().get(1).getAvatar(), ivPublisherAvatar2);
+                    application.displayImage(motorDetail.getComment_user_list().get(1).getAvatar(), ivPublisherAvatar2);
                 } else {
                     flPublisherAvatar2.setVisibility(View.GONE);
                 }
                 if (motorDetail.getComment_user_list().size() > 2) {
                     flPublisherAvatar1.setVisibility(View.VISIBLE);
-                    Environment.loadImage(motorDetail.getComment_user_list().get(2).getAvatar(), ivPublisherAvatar1);
+                    application.displayImage(motorDetail.getComment_user_list().get(2).getAvatar(), ivPublisherAvatar1);
                 } else {
                     flPublisherAvatar1.setVisibility(View.GONE);
                 }
@@ -490,28 +490,28 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
      * local state follows what was requested, not the state at response time.
      */
     private void toggleCollect(final HandleType handleType) {
-        Environment.getNetService()
-                .toggleCollect(Environment.getToken(), ObjectType.Motor.getType(), motorId, handleType.getType())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .handleCollect(application.getToken(), ObjectType.Motor.getType(), motorId, handleType.getType())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(Environment.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
-                    public void onSuccess(CodeBean bean) {
+                    public void onNext(CodeBean bean) {
                         handleToggleResult(bean, handleType);
                     }
                 });

@@ -120,7 +120,7 @@ public class ApplyReturnActivity extends BaseActivity {
     private void submitApply(final ApplyType type, String reason) {
         // Passing through retryWhen means a failed call can be resent before the subscriber sees
         // an error.
-        dataManager.getInstance().applyChangeOrReturn(dataManager.getToken(), orderId, type
+        application.getApiService().applyReturn(application.getToken(), orderId, type
                 .getType(), reason)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
@@ -144,7 +144,7 @@ public class ApplyReturnActivity extends BaseActivity {
                     }
                 })
                 .compose(RxUtils.bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber(dataManager.getHandler()) {
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
 
                     @Override
                     public void onNext(Object o) {

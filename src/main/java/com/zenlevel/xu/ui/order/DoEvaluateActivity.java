@@ -40,7 +40,7 @@ import java.util.List;
 import liu.west.com.photopicker.bean.PhotoInfo;
 import liu.west.com.photopicker.utils.FileUtil;
 import liu.west.com.photopicker.utils.ImageCompressUtil;
-import liu.west.com.photopicker.utils.PhotoPickerUtil;
+import liu.west.com.photopicker.utils.PhotoPicker;
 import liu.west.com.photopicker.utils.PickResultUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -199,7 +199,7 @@ public class DoEvaluateActivity extends BaseActivity {
                     }
                 }
             } else {
-                addLocalPhoto(PickResultUtil.getCameraPath(data));
+                addLocalPhoto(PickResultUtil.getPhotoPath(data));
             }
             adapter.notifyDataSetChanged();
         }
@@ -217,7 +217,7 @@ public class DoEvaluateActivity extends BaseActivity {
                     public void onAction(List<String> permissions) {
                         // The limit passed on is the slots the item still has free. Example: an
                         // item holding 2 photos can take at most 3 more.
-                        PhotoPickerUtil.startForResult(DoEvaluateActivity.this,
+                        PhotoPicker.start(DoEvaluateActivity.this,
                                 REQUEST_CODE_PICK_PHOTO, true, CommonUtil.tempFile
                                         (), MAX_PHOTO_COUNT-goodsList.get(currentPosition).getAlbumLocal().size(), false);
                     }
@@ -237,7 +237,7 @@ public class DoEvaluateActivity extends BaseActivity {
         if(!StringUtil.isBlank(path)) {
             // The compressed copy's path is stored, not the original's. If compression yields no
             // file, the photo is dropped without notice.
-            File file = ImageCompressUtil.compress(new File(path), FileUtil.getTargetFile(path));
+            File file = ImageCompressUtil.compress(new File(path), FileUtil.getOutputFile(path));
             if (file != null && file.exists()) {
                 goodsList.get(currentPosition).getAlbumLocal().add(file.getAbsolutePath());
             }
@@ -292,7 +292,7 @@ public class DoEvaluateActivity extends BaseActivity {
             list.add(body);
         }
         String json = new Gson().toJson(list);
-        dataManager.getInstance().multiAddComment(dataManager.getToken(), json)
+        application.getApiService().multiAddComment(application.getToken(), json)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
@@ -309,7 +309,7 @@ public class DoEvaluateActivity extends BaseActivity {
                     }
                 })
                 .compose(RxUtils.bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber(dataManager.getHandler()) {
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
 
                     @Override
                     public void onNext(Object o) {

@@ -106,13 +106,13 @@ public class EvaluateDetailActivity extends BaseActivity {
                 .GONE);
         llEvaluateEmpty.setVisibility(!evaluateBean.isExistComment() ? View.VISIBLE : View
                 .GONE);
-        dataManager.loadImage(evaluateBean.getThumb_img(), ivCover);
+        application.displayImage(evaluateBean.getThumb_img(), ivCover);
         tvName.setText(StringUtil.formatString(evaluateBean.getGoods_name()));
         tvSpec.setText(evaluateBean.getSpecParams());
         if (evaluateBean.isExistComment()) {
             // The plain and _empty views get the same data, so whichever set is visible is filled.
-            dataManager.loadImage(evaluateBean.getComment_info().getAvatar(), ivAvatar);
-            dataManager.loadImage(evaluateBean.getComment_info().getAvatar(), ivAvatarEmpty);
+            application.displayImage(evaluateBean.getComment_info().getAvatar(), ivAvatar);
+            application.displayImage(evaluateBean.getComment_info().getAvatar(), ivAvatarEmpty);
             tvWriterName.setText(StringUtil.formatString(evaluateBean.getComment_info().getNickname()));
             tvWriterNameEmpty.setText(StringUtil.formatString(evaluateBean.getComment_info().getNickname()));
             tvTime.setText(DateUtil.getNormalDate(evaluateBean.getComment_info().getUpdated_at()));
@@ -121,10 +121,10 @@ public class EvaluateDetailActivity extends BaseActivity {
             tvContent.setText(StringUtil.formatString(evaluateBean.getComment_info().getContent()));
         } else {
             // Without user info the writer views stay empty. tvTime is never set on this branch.
-            UserInfoBean bean = dataManager.getUserInfo();
+            UserInfoBean bean = application.getCurrentUser();
             if(bean != null) {
-                dataManager.loadImage(bean.getAvatar(), ivAvatar);
-                dataManager.loadImage(bean.getAvatar(), ivAvatarEmpty);
+                application.displayImage(bean.getAvatar(), ivAvatar);
+                application.displayImage(bean.getAvatar(), ivAvatarEmpty);
                 tvWriterName.setText(StringUtil.formatString(bean.getNickname()));
                 tvWriterNameEmpty.setText(StringUtil.formatString(bean.getNickname()));
             }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.Api;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -111,7 +110,7 @@ public class ExpressDetailActivity extends BaseActivity {
     private void setTranslucentStatus() {
         // The subscribeOn nearest the source decides where the network call runs, so the request
         // runs on the io scheduler; results arrive on the main thread, where views are touched.
-        Api.v1().getExpress(Api.getSid(), orderId)
+        application.getApiService().getExpress(application.getToken(), orderId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
@@ -128,7 +127,7 @@ public class ExpressDetailActivity extends BaseActivity {
                     }
                 })
                 .compose(RxUtils.<CodeBean>bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber<CodeBean>(Api.getContext()) {
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean bean) {
                         handleExpressResult(bean);

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.Api;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -174,7 +173,7 @@ public class MyEvaluateActivity extends BaseActivity {
     }
 
     private void setOppoStatusBar() {
-        Api.v1().waitOrderCount(Api.getSid())
+        application.getApiService().waitOrderCount(application.getToken())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
@@ -191,7 +190,7 @@ public class MyEvaluateActivity extends BaseActivity {
                     }
                 })
                 .compose(RxUtils.<BaseBean<OrderCountBean>>bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber<BaseBean<OrderCountBean>>(Api.getContext()) {
+                .subscribe(new CallbackSubscriber<BaseBean<OrderCountBean>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<OrderCountBean> bean) {
                         updateDots(bean);

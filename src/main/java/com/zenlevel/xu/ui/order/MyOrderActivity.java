@@ -21,8 +21,9 @@ import com.zenlevel.xu.ui.order.frag.FragMyOrder;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 
-import rx.a.b.a;
-import rx.c.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Order list screen with five status tabs. Each tab has its own FragMyOrder, which stays attached
@@ -185,14 +186,14 @@ public class MyOrderActivity extends BaseActivity {
    * 请求各状态的订单数量，并据此显示选项卡上的红点
    */
   private void setOppoStatusBar() {
-    b.l().i(b.d()).d(rx.f.c.e())
-        .x(new RetryFunction(3, 2)).b(new b() {
+    application.getApiService().getOrderCount(application.getToken()).subscribeOn(Schedulers.io())
+        .retryWhen(new RetryFunction(3, 2)).doOnSubscribe(new Action0() {
       @Override public void call() {
       }
-    }).d(a.a()).a(a.a()).f(new b() {
+    }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe(new Action0() {
       @Override public void call() {
       }
-    }).a(RxUtils.bindToLifecycle(this)).b(new CallbackSubscriber(b.m()) {
+    }).compose(RxUtils.bindToLifecycle(this)).subscribe(new CallbackSubscriber(application.getNetworkManager()) {
       @Override public void onNext(Object o) {
         showRedDots((BaseBean<OrderCountBean>) o);
       }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.ApiClient;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -45,6 +44,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 订单详情
@@ -485,25 +485,25 @@ public class OrderDetailActivity extends BaseActivity {
         // Used both for the first load and for refreshes after an action, and it shows no loading
         // indicator. Only a successful response replaces order; otherwise the previously bound
         // order stays on screen.
-        ApiClient.getApiService().getOrderDetail(ApiClient.getToken(), orderId)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(
+        application.getApiService().getOrderDetail(application.getToken(), orderId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(
                         3,
                         2))
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiClient.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: the response is assumed to be a BaseBean wrapping an
@@ -524,27 +524,27 @@ public class OrderDetailActivity extends BaseActivity {
      * 确认收货
      */
     private void confirmReceipt() {
-        ApiClient.getApiService().confirmReceive(ApiClient.getToken(), orderId)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(
+        application.getApiService().confirmReceive(application.getToken(), orderId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(
                         3,
                         2))
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiClient.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleConfirmResult((CodeBean) o);
@@ -564,27 +564,27 @@ public class OrderDetailActivity extends BaseActivity {
      * 申请退货退款
      */
     private void applyReturn(final ApplyType applyType, String reason) {
-        ApiClient.getApiService().applyReturn(ApiClient.getToken(), orderId, applyType.getType(), reason)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(
+        application.getApiService().applyReturn(application.getToken(), orderId, applyType.getType(), reason)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(
                         3,
                         2))
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiClient.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleApplyResult((CodeBean) o);
@@ -609,27 +609,27 @@ public class OrderDetailActivity extends BaseActivity {
      * 删除订单
      */
     private void deleteOrder() {
-        ApiClient.getApiService().deleteOrder(ApiClient.getToken(), orderId)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(
+        application.getApiService().deleteOrder(application.getToken(), orderId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(
                         3,
                         2))
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiClient.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleDeleteResult((CodeBean) o);
@@ -647,27 +647,27 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void cancelOrder() {
-        ApiClient.getApiService().cancelOrder(ApiClient.getToken(), orderId, "暂时设计图上没有填写原因的ui")
-                .d(rx.f.c.e())
-                .x(new RetryFunction(
+        application.getApiService().cancelOrder(application.getToken(), orderId, "暂时设计图上没有填写原因的ui")
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(
                         3,
                         2))
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiClient.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleCancelResult((CodeBean) o);
@@ -696,9 +696,9 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void callPhone(final BaseActivity activity, final String phone) {
         AndPermission.with(activity)
-                .a()
-                .a(Manifest.permission.CALL_PHONE)
-                .a(new Action<List<String>>() {
+                .runtime()
+                .permission(Manifest.permission.CALL_PHONE)
+                .onGranted(new Action<List<String>>() {
                     // The lint check is suppressed because this code runs only after the
                     // permission has been granted.
                     @SuppressLint("MissingPermission")
@@ -711,18 +711,18 @@ public class OrderDetailActivity extends BaseActivity {
                         activity.startActivity(intent);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> deniedPermissions) {
                         // The settings dialog appears only when the denial is permanent. A
                         // one-time denial does nothing, so the user can tap again to be asked
                         // again.
                         if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                            activity.showSettingDialog(activity, deniedPermissions);
+                            activity.showPermissionDeniedDialog(activity, deniedPermissions);
                         }
                     }
                 })
-                .a_();
+                .start();
     }
 
     /**

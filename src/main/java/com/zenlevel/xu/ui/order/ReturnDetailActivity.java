@@ -26,8 +26,8 @@ import com.zenlevel.xu.ui.widget.MyLineDecoration;
 import com.zenlevel.xu.utils.DateUtil;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,17 +232,17 @@ public class ReturnDetailActivity extends BaseActivity {
 
         // CALL_PHONE is named because ACTION_CALL places the call directly instead of opening the
         // dialer.
-        b_2.a(activity).
+        AndPermission.with(activity).
 
-                a().a("android.permission.CALL_PHONE").
+                runtime().permission("android.permission.CALL_PHONE").
 
-                a(new a_2<List<String>>() {
+                onGranted(new Action<List<String>>() {
                     // The call intent is started only from this callback, so no permission check
                     // appears in the method itself. That is why lint's MissingPermission warning
                     // is suppressed.
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data1 = Uri.parse("tel:" + phone);
                         intent.setData(data1);
@@ -250,15 +250,15 @@ public class ReturnDetailActivity extends BaseActivity {
                     }
                 })
 
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
-                        if (b_2.a(activity, data)) {
+                    public void onAction(List<String> data) {
+                        if (AndPermission.hasAlwaysDeniedPermission(activity, data)) {
                             activity.showPermissionDeniedDialog(activity, data);
                         }
                     }
                 })
 
-                .a_();
+                .start();
     }
 }

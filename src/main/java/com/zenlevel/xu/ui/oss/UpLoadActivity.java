@@ -88,7 +88,7 @@ public class UpLoadActivity extends BaseActivity {
                 final String extension = FileUtil.b(paths.get(0));
                 // Example: a time of 1234567890123 ms, user id 42 and extension jpg give
                 // "android_1234567890123_42.jpg".
-                final String objectKey = "android_" + System.currentTimeMillis() + "_" + application.getUserId() + "." + extension;
+                final String objectKey = "android_" + System.currentTimeMillis() + "_" + application.getLoginUserId() + "." + extension;
 
                 // 构造上传请求
                 OSSLog.logDebug("create PutObjectRequest ");

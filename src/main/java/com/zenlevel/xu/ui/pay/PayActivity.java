@@ -3,7 +3,6 @@ package com.zenlevel.xu.ui.pay;
 import android.content.Intent;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.DataManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -21,8 +20,9 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.a.b.a;
-import rx.c.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Transparent screen that asks the server for WeChat payment parameters for one order, hands them
@@ -57,7 +57,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        setTranslucentStatus();
+        applyStatusBarStyle();
         // Registered before the request is sent, so a result posted while this screen lives
         // reaches it. Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -70,24 +70,24 @@ public class PayActivity extends BaseActivity {
 
     // Fetches the signed payment parameters and hands them to WeChat
     private void requestPayInfo() {
-        DataManager.getApi().getWechatPaySign("https://pay.shop.example/sign/wechat", orderSn)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().getWechatPaySign("https://pay.shop.example/sign/wechat", orderSn)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_submiting));
                     }
                 })
-                .d(a.a()).a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(DataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         // The subscriber receives a plain Object. This cast assumes the API always

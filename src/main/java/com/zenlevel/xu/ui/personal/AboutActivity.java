@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        setTranslucentStatus();
+        applyStatusBarStyle();
         tvTitle.setText("关于Acme");
         // The version is a fixed literal formatted into the string resource. It is not read from
         // the installed package.

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.DataManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -23,7 +22,9 @@ import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 
-import rx.c.b;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Form that creates or edits a shipping address. On a successful save it returns RESULT_OK to the
@@ -105,7 +106,7 @@ public class AddAddressActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        setTranslucentStatus();
+        applyStatusBarStyle();
         // Both start methods set this extra. Without it, switching on a null value throws.
         pageType = (PageType) getIntent().getExtras().getSerializable(EXTRA_PAGE_TYPE);
         switch (pageType) {
@@ -245,26 +246,26 @@ public class AddAddressActivity extends BaseActivity {
     private void submitAddress(final int addressId, int provinceId, int cityId, int districtId
             , final int isDefault, String detailAddress, String name, String mobile) {
         // When not logged in, nothing is sent and no message is shown.
-        if (DataManager.isLogin()) {
-            DataManager.getApi().saveAddress(DataManager.getToken(), addressId, provinceId, cityId, districtId,
+        if (application.hasToken()) {
+            application.getApiService().saveAddress(application.getToken(), addressId, provinceId, cityId, districtId,
                     isDefault, detailAddress, name, mobile)
-                    .d(rx.f.c.e())
-                    .x(new RetryFunction(3, 2))
-                    .b(new b() {
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryFunction(3, 2))
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             showLoading(getString(R.string.is_submitting));
                         }
                     })
-                    .d(rx.a.b.a.a()).a(rx.a.b.a.a())
-                    .f(new b() {
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
                             dismissLoading();
                         }
                     })
-                    .a(RxUtils.bindToLifecycle(this))
-                    .b(new CallbackSubscriber(DataManager.getContext()) {
+                    .compose(RxUtils.bindToLifecycle(this))
+                    .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                         @Override
                         public void onNext(Object o) {
                             // The cast assumes this API always emits a CodeBean.

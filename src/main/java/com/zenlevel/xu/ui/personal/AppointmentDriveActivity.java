@@ -23,7 +23,7 @@ import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class AppointmentDriveActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitleBar();
+        applyStatusBarStyle();
 
         // Must be launched through start(). Switching on a null enum throws.
         applyType = (ApplyAppointmentType) getIntent().getExtras().getSerializable(applyTypeExtraKey);
@@ -117,9 +117,9 @@ public class AppointmentDriveActivity extends BaseActivity {
         });
 
         // 加载下一页
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Uses pageIndex as advanced by onListLoaded. After page 0 arrives it is 1, so
                 // this asks for the second page of 20.
                 loadList(pageIndex);
@@ -148,25 +148,25 @@ public class AppointmentDriveActivity extends BaseActivity {
      */
     private void loadList(final int index) {
         // Page size is fixed at 20. applyType decides which list the server returns.
-        dataManager.getApiService().getAppointmentList(dataManager.getToken(), applyType.getType(), index, 20)
-                .d(Schedulers.io())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().getAppointmentList(application.getToken(), applyType.getType(), index, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.<BaseBean<ListBean<MyTryTrainListBean>>>bindToLifecycle(AppointmentDriveActivity.this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<MyTryTrainListBean>>>(dataManager.getContext()) {
+                .compose(RxUtils.<BaseBean<ListBean<MyTryTrainListBean>>>bindToLifecycle(AppointmentDriveActivity.this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<MyTryTrainListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<MyTryTrainListBean>> listBeanBaseBean) {
                         // Nothing happens on an unsuccessful response, so pageIndex is not

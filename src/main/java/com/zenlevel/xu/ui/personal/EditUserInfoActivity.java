@@ -33,7 +33,7 @@ import java.util.List;
 import liu.west.com.photopicker.bean.PhotoInfo;
 import liu.west.com.photopicker.utils.FileUtil;
 import liu.west.com.photopicker.utils.ImageCompressUtil;
-import liu.west.com.photopicker.utils.PhotoPickUtil;
+import liu.west.com.photopicker.utils.PhotoPicker;
 import liu.west.com.photopicker.utils.PickResultUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -84,11 +84,11 @@ public class EditUserInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitleBar();
+        applyStatusBarStyle();
         tvTitle.setText("编辑资料");
         // userInfo is the shared instance from dataManager, so the setters below change that
         // cached profile.
-        userInfo = dataManager.getUserInfo();
+        userInfo = application.getCurrentUser();
 
         showUserInfo();
     }
@@ -96,7 +96,7 @@ public class EditUserInfoActivity extends BaseActivity {
     private void showUserInfo() {
         // With no cached user, the views keep their layout defaults.
         if (userInfo != null) {
-            dataManager.loadImage(userInfo.getAvatar(), ivAvatar);
+            application.displayImage(userInfo.getAvatar(), ivAvatar);
             tvNick.setText(StringUtil.formatString(userInfo.getNickname()));
             tvSex.setText(userInfo.getSexEnum().getText());
         }
@@ -183,13 +183,13 @@ public class EditUserInfoActivity extends BaseActivity {
         // Runs the picker only when the permissions are granted.
         AndPermission.with(this)
                 .runtime()
-                .permission(Permission.Group.b, Permission.Group.i)
+                .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
                 .rationale(new RationaleDialog())
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // Asks for exactly one image, using the crop flag passed in.
-                        PhotoPickUtil.startPick(EditUserInfoActivity.this, requestAvatar, false, CommonUtil.tempFile(), 1, crop);
+                        PhotoPicker.start(EditUserInfoActivity.this, requestAvatar, false, CommonUtil.tempFile(), 1, crop);
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -216,12 +216,12 @@ public class EditUserInfoActivity extends BaseActivity {
             // 是否来自本地相册
             boolean isFromLocal = data.getBooleanExtra("from_local", false);
             if (isFromLocal) {
-                List<PhotoInfo> photoInfos = PickResultUtil.getPhotoInfos(data);
+                List<PhotoInfo> photoInfos = PickResultUtil.getPhotoList(data);
                 if (!photoInfos.isEmpty()) {
-                    imagePath = photoInfos.get(0).getPhotoPath();
+                    imagePath = photoInfos.get(0).getPath();
                 }
             } else {
-                imagePath = PickResultUtil.getImagePath(data);
+                imagePath = PickResultUtil.getPhotoPath(data);
             }
             if (!StringUtil.isBlank(imagePath)) {
                 File file = new File(imagePath);
@@ -240,25 +240,25 @@ public class EditUserInfoActivity extends BaseActivity {
      * for another try.
      */
     private void updateSex(final SexType type) {
-        dataManager.getApiService().updateSex(dataManager.getToken(), type.getType())
-                .d(Schedulers.io())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().updateSex(application.getToken(), type.getType())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_submiting));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.<CodeBean>bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(dataManager.getContext()) {
+                .compose(RxUtils.<CodeBean>bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.isSuccess()) {
@@ -276,25 +276,25 @@ public class EditUserInfoActivity extends BaseActivity {
      * filePath is the full avatar URL built in onActivityResult, not a local file path.
      */
     private void updateAvatar(final String filePath) {
-        dataManager.getApiService().updateAvatar(dataManager.getToken(), filePath)
-                .d(Schedulers.io())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().updateAvatar(application.getToken(), filePath)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_submiting));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.<CodeBean>bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(dataManager.getContext()) {
+                .compose(RxUtils.<CodeBean>bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean codeBean) {
                         if (codeBean.isSuccess()) {

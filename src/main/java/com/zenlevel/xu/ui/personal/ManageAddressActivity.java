@@ -107,7 +107,7 @@ public class ManageAddressActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitleBar();
+        applyStatusBarStyle();
 
         // Must be launched through start(), which puts this extra.
         pageType = (PageType) getIntent().getExtras().getSerializable(pageTypeExtraKey);
@@ -144,26 +144,26 @@ public class ManageAddressActivity extends BaseActivity {
 
     private void loadAddresses() {
         // When logged out, no request is sent and the list and empty view stay as they are.
-        if (dataManager.isLogin()) {
-            dataManager.getApiService().getAddressList(dataManager.getToken())
-                    .d(Schedulers.io())
-                    .x(new RetryFunction(3, 2))
-                    .b(new Action0() {
+        if (application.hasToken()) {
+            application.getApiService().getAddressList(application.getToken())
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryFunction(3, 2))
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
 
                         }
                     })
-                    .d(AndroidSchedulers.mainThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(new Action0() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
 
                         }
                     })
-                    .a(RxUtils.<BaseBean<ListBean<AddressBean>>>bindToLifecycle(this))
-                    .b(new CallbackSubscriber<BaseBean<ListBean<AddressBean>>>(dataManager.getContext()) {
+                    .compose(RxUtils.<BaseBean<ListBean<AddressBean>>>bindToLifecycle(this))
+                    .subscribe(new CallbackSubscriber<BaseBean<ListBean<AddressBean>>>(application.getNetworkManager()) {
                         @Override
                         public void onNext(BaseBean<ListBean<AddressBean>> listBeanBaseBean) {
                             // The list is replaced only when the response carries a list. A
@@ -197,26 +197,26 @@ public class ManageAddressActivity extends BaseActivity {
     }
 
     private void deleteAddress(int addressId, final int position) {
-        if (dataManager.isLogin()) {
-            dataManager.getApiService().deleteAddress(dataManager.getToken(), addressId)
-                    .d(Schedulers.io())
-                    .x(new RetryFunction(3, 2))
-                    .b(new Action0() {
+        if (application.hasToken()) {
+            application.getApiService().deleteAddress(application.getToken(), addressId)
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryFunction(3, 2))
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             showLoading(getString(R.string.is_submitting));
                         }
                     })
-                    .d(AndroidSchedulers.mainThread())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(new Action0() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
                             dismissLoading();
                         }
                     })
-                    .a(RxUtils.<CodeBean>bindToLifecycle(this))
-                    .b(new CallbackSubscriber<CodeBean>(dataManager.getContext()) {
+                    .compose(RxUtils.<CodeBean>bindToLifecycle(this))
+                    .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                         @Override
                         public void onNext(CodeBean codeBean) {
                             if (codeBean.isSuccess()) {

@@ -22,11 +22,15 @@ import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的报名
@@ -76,7 +80,7 @@ public class MyApplyActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initBaseView();
+        applyStatusBarStyle();
         tvTitle.setText("我报名的");
         loadingLayout.setEmptyImage(R.drawable.icon_empty_my_activity);
         loadingLayout.setEmptyText("暂未报名");
@@ -89,9 +93,9 @@ public class MyApplyActivity extends BaseActivity {
                 loadData(page);
             }
         });
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the current counter, e.g. page 2 once pages 0 and 1 have
                 // loaded.
                 loadData(page);
@@ -112,24 +116,24 @@ public class MyApplyActivity extends BaseActivity {
     }
 
     private void loadData(final int pageNum) {
-        dataManager.getApiService()
-                .getMyEnrollList(dataManager.getToken(), pageNum, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService()
+                .getMyEnrollList(application.getToken(), pageNum, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<MyEnrollListBean>>>(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<MyEnrollListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<MyEnrollListBean>> item) {
                         // A non-success response leaves list and page untouched, so the next load

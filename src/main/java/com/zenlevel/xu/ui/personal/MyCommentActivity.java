@@ -22,11 +22,15 @@ import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的评论
@@ -76,7 +80,7 @@ public class MyCommentActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initBaseView();
+        applyStatusBarStyle();
         tvTitle.setText("我的评论");
         loadingLayout.setEmptyImage(R.drawable.icon_empty_my_comment);
         loadingLayout.setEmptyText("暂未评论任何内容");
@@ -89,9 +93,9 @@ public class MyCommentActivity extends BaseActivity {
                 loadData(page);
             }
         });
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more requests the current counter, e.g. page 3 after pages 0 to 2 have
                 // loaded.
                 loadData(page);
@@ -117,24 +121,24 @@ public class MyCommentActivity extends BaseActivity {
     private void loadData(final int pageNum) {
         // Asks for 20 comments per page; the final pageNum ties the result to the page requested,
         // not whatever page holds when it returns.
-        dataManager.getApiService()
-                .getMyCommentList(dataManager.getToken(), pageNum, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService()
+                .getMyCommentList(application.getToken(), pageNum, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<MyCommentListBean>>>(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<MyCommentListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<MyCommentListBean>> item) {
                         // Non-success responses change nothing, so the same page is asked for

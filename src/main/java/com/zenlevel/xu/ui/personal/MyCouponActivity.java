@@ -20,8 +20,9 @@ import com.zenlevel.xu.ui.personal.frag.FragCoupon;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 
-import rx.a.b.a;
-import rx.c.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的优惠券
@@ -87,7 +88,7 @@ public class MyCouponActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initBaseView();
+        applyStatusBarStyle();
         tvTitle.setText("我的优惠券");
 
         fragments = new BaseFragment[]{
@@ -166,24 +167,24 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     private void setOppoStatusBar() {
-        dataManager.getApiService()
-                .getCouponStatus(dataManager.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService()
+                .getCouponStatus(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<CouponStatusBean>>(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<CouponStatusBean>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<CouponStatusBean> item) {
                         if (item.isSuccess()) {

@@ -24,8 +24,9 @@ import com.zenlevel.xu.utils.StringUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b.a;
-import rx.c.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 选择地区
@@ -247,24 +248,24 @@ public class SelectAddressActivity extends BaseActivity {
 		// empty, so no selection callback can run. The token is sent with the request.
 		application.getApiService()
 				.getAreaList(application.getToken())
-				.d(rx.f.c.e())
-				.x(new RetryFunction(3, 2))
-				.b(new b()
+				.subscribeOn(Schedulers.io())
+				.retryWhen(new RetryFunction(3, 2))
+				.doOnSubscribe(new Action0()
 				{
 					@Override
 					public void call() {
 					}
 				})
-				.d(a.a())
-				.a(a.a())
-				.f(new b()
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnUnsubscribe(new Action0()
 				{
 					@Override
 					public void call() {
 					}
 				})
-				.a(RxUtils.bindToLifecycle(this))
-				.b(new CallbackSubscriber(application.getContext())
+				.compose(RxUtils.bindToLifecycle(this))
+				.subscribe(new CallbackSubscriber(application.getNetworkManager())
 				{
 					@Override
 					public void onNext(Object o) {

@@ -14,14 +14,15 @@ import butterknife.OnClick;
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.base.BaseActivity;
 import com.zenlevel.xu.network.CallbackSubscriber;
-import com.zenlevel.xu.network.rx.HttpManager;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.ui.bean.CodeBean;
 import com.zenlevel.xu.ui.widget.ClearEditText;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.UiUtils;
 
-import rx.c.b;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UpdateNickActivity extends BaseActivity {
     /**
@@ -127,26 +128,26 @@ public class UpdateNickActivity extends BaseActivity {
      * newNick is final because the subscriber captures it to return it on success.
      */
     private void requestUpdateNick(final String newNick) {
-        HttpManager.getApiService().updateNick(HttpManager.getToken(), newNick)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().updateNick(application.getToken(), newNick)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Pairs with dismissLoading further down.
                         showLoading(getString(R.string.is_submiting));
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.<Object>bindToLifecycle(this))
-                .b(new CallbackSubscriber(HttpManager.getContext()) {
+                .compose(RxUtils.<Object>bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         // Assumes updateNick emits a CodeBean. Any other type throws

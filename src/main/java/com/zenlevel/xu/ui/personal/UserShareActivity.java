@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.base.BaseActivity;
 import com.zenlevel.xu.network.CallbackSubscriber;
-import com.zenlevel.xu.network.rx.HttpManager;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.ui.bean.BaseBean;
 import com.zenlevel.xu.ui.bean.ListBean;
@@ -24,12 +23,16 @@ import com.zenlevel.xu.ui.widget.StatusBarHeightView;
 import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 车主分享
@@ -90,17 +93,17 @@ public class UserShareActivity extends BaseActivity {
         tvTitle.setText("车主分享");
         loadingLayout.setEmptyImage(R.drawable.icon_empty_share);
         loadingLayout.setEmptyText("暂无分享内容");
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts from page 0 before requesting.
                 pageIndex = 0;
                 requestShares(pageIndex);
             }
         });
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the page after the last one received, without a reset.
                 requestShares(pageIndex);
             }
@@ -127,24 +130,24 @@ public class UserShareActivity extends BaseActivity {
      * changes meanwhile.
      */
     private void requestShares(final int page) {
-        HttpManager.getApiService()
-                .getUserShareList(HttpManager.getToken(),page,20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService()
+                .getUserShareList(application.getToken(),page,20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.<Object>bindToLifecycle(this))
-                .b(new CallbackSubscriber(HttpManager.getContext()) {
+                .compose(RxUtils.<Object>bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: only BaseBean is checked at run time. A wrong element

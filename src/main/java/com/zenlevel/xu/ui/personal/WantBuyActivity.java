@@ -17,15 +17,19 @@ import com.zenlevel.xu.ui.bean.BaseBean;
 import com.zenlevel.xu.ui.bean.ListBean;
 import com.zenlevel.xu.ui.bean.MyTryTrainListBean;
 import com.zenlevel.xu.ui.bean.local.ApplyAppointmentType;
-import com.zenlevel.xu.ui.personal.adapter.WantBuyAdapter;
+import com.zenlevel.xu.ui.personal.adapter.AppointmentDriveAdapter;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import rx.a.b.a;
+import java.util.ArrayList;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的求购
@@ -46,7 +50,7 @@ public class WantBuyActivity extends BaseActivity {
     /**
      * Adapter for the list rows; built in initData before the first load.
      */
-    private WantBuyAdapter adapter;
+    private AppointmentDriveAdapter adapter;
     /**
      * Page index sent with each list request; refresh resets it to 0 before loading.
      */
@@ -83,25 +87,25 @@ public class WantBuyActivity extends BaseActivity {
         loadingLayout.setEmptyText("暂无求购商品");
 
         //刷新
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh always starts again from page index 0.
                 pageNum = 0;
                 loadWantBuyList(pageNum);
             }
         });
         //加载更多
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadWantBuyList(pageNum);
             }
         });
 
         // The layout manager and adapter are attached before the first load is started.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new WantBuyAdapter(this);
+        adapter = new AppointmentDriveAdapter(this, new ArrayList<MyTryTrainListBean>());
         recyclerView.setAdapter(adapter);
         loadWantBuyList(pageNum);
 
@@ -113,25 +117,25 @@ public class WantBuyActivity extends BaseActivity {
     private void loadWantBuyList(int pageNumber) {
         // Requests one page of at most 20 ApplyBuy entries with the current token, passing the
         // given page index.
-        application.getApiService().getApplyAppointmentList(application.getToken(), ApplyAppointmentType.ApplyBuy.getType(), pageNumber, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getAppointmentList(application.getToken(), ApplyAppointmentType.ApplyBuy.getType(), pageNumber, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {//回调方法，可做进度条显示操作
 
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {//回调方法，可做进度条隐藏操作
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getNetworkManager()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: the response is taken to be a BaseBean wrapping a

@@ -34,9 +34,9 @@ import com.zenlevel.xu.utils.CommonUtil;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,11 +44,13 @@ import java.util.List;
 
 import liu.west.com.photopicker.bean.PhotoInfo;
 import liu.west.com.photopicker.utils.FileUtil;
-import liu.west.com.photopicker.utils.ImageCompressor;
+import liu.west.com.photopicker.utils.ImageCompressUtil;
 import liu.west.com.photopicker.utils.PhotoPicker;
 import liu.west.com.photopicker.utils.PickResultUtil;
 
-import rx.c.b;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for sharing text plus one to nine photos about the object passed to start(). Photos are
@@ -232,7 +234,7 @@ public class PublishActivity extends BaseActivity {
      */
     private void addPhoto(String path) {
         if (!StringUtil.isBlank(path)) {
-            File localFile = ImageCompressor.compress(new File(path), FileUtil.getOutputPath(path));
+            File localFile = ImageCompressUtil.compress(new File(path), FileUtil.getOutputFile(path));
             if (localFile != null && localFile.exists()) {
                 imagePaths.add(localFile.getAbsolutePath());
             }
@@ -241,26 +243,26 @@ public class PublishActivity extends BaseActivity {
 
     // Requests the permissions, then opens the picker for the remaining photo slots.
     protected void pickPhotos() {
-        b_2.a(this).a().a(e_2.a.b, e_2.a.i)
-                .a(new RationaleDialog())
-                .a(new a_2<List<String>>() {
+        AndPermission.with(this).runtime().permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
+                .rationale(new RationaleDialog())
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // The last argument is the remaining slots. For example, with 4 photos
                         // added the picker allows 5 more.
                         PhotoPicker.start(PublishActivity.this, requestPickPhoto, true,
                                 CommonUtil.tempFile(), MAX_PHOTO_COUNT - imagePaths.size(), false);
                     }
                 })
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
-                        if (b_2.a(PublishActivity.this, permissions)) {
+                    public void onAction(List<String> permissions) {
+                        if (AndPermission.hasAlwaysDeniedPermission(PublishActivity.this, permissions)) {
                             showPermissionDeniedDialog(PublishActivity.this, permissions);
                         }
                     }
                 })
-                .a_();
+                .start();
     }
 
     @OnClick({R.id.iv_back, R.id.ll_hint, R.id.tv_publish})
@@ -313,19 +315,19 @@ public class PublishActivity extends BaseActivity {
         bodies.add(body);
         String bodyStr = new Gson().toJson(bodies);
         application.getApiService().multiAddComment(application.getToken(),
-                bodyStr).d(rx.f.c.e()).x(new RetryFunction(3, 2))
-                .b(new b() {
+                bodyStr).subscribeOn(Schedulers.io()).retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
-                }).d(rx.a.b.a.a()).a(rx.a.b.a.a()).f(new b() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doOnUnsubscribe(new Action0() {
             @Override
             public void call() {
 
             }
-        }).a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getContext()) {
+        }).compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object bean) {
                         handleResult((CodeBean) bean);

@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void requestNoTitleBar() {
-        List<KeyWordBean> result = dataManager.getDaoSession().getKeyWordBeanDao().queryBuilder()
+        List<KeyWordBean> result = application.getDaoSession().getKeyWordBeanDao().queryBuilder()
                 .orderDesc(KeyWordBeanDao.Properties.CreateTime)
                 .build()
                 .list();
@@ -232,7 +232,7 @@ public class SearchActivity extends BaseActivity {
         // The time is stamped before insert, which is what moves a repeated keyword to the front
         // of the newest-first order.
         keywordBean.setCreateTime(System.currentTimeMillis());
-        List<KeyWordBean> list = dataManager.getDaoSession().getKeyWordBeanDao().queryBuilder()
+        List<KeyWordBean> list = application.getDaoSession().getKeyWordBeanDao().queryBuilder()
                 .build()
                 .list();
         // drop an existing entry with the same keyword so it is stored again with the new time
@@ -241,16 +241,16 @@ public class SearchActivity extends BaseActivity {
                 // The comparison is exact and case-sensitive, and it stops at the first match. The
                 // whole table is loaded for this scan.
                 if (list.get(i).getKeyWord().equals(keywordBean.getKeyWord())) {
-                    dataManager.getDaoSession().getKeyWordBeanDao().delete(list.get(i));
+                    application.getDaoSession().getKeyWordBeanDao().delete(list.get(i));
                     break;
                 }
             }
         }
-        dataManager.getDaoSession().getKeyWordBeanDao().insert(keywordBean);
+        application.getDaoSession().getKeyWordBeanDao().insert(keywordBean);
     }
 
     private void setOppoStatusBar() {
-        dataManager.getDaoSession().getKeyWordBeanDao().deleteAll();
+        application.getDaoSession().getKeyWordBeanDao().deleteAll();
         llSearchHistory.setVisibility(View.GONE);
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Entry screen that shows its layout and then hands off to MainActivity after the delay noted
@@ -35,10 +35,10 @@ public class WelcomeActivity extends BaseActivity {
 
   // 延迟 1.5 秒后进入主界面
   private void setTranslucentStatus() {
-    e_2.a(1)
-      .a(AndroidSchedulers.mainThread())
-      .e(1500, TimeUnit.MILLISECONDS)
-      .g(new Action1<Integer>() {
+    Observable.just(1)
+      .observeOn(AndroidSchedulers.mainThread())
+      .delay(1500, TimeUnit.MILLISECONDS)
+      .subscribe(new Action1<Integer>() {
         @Override public void call(Integer state) {
           navigateToMain(state);
         }

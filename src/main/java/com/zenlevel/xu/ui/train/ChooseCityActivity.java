@@ -109,23 +109,23 @@ public class ChooseCityActivity extends BaseActivity {
 
   // 加载城市列表
   private void setTranslucentStatus() {
-    app.getApiService().getCityList(app.getToken())
-      .d(Schedulers.e())
-      .x(new RetryFunction(3, 2))
-      .b(new Action0() {
+    application.getApiService().getCityList(application.getToken())
+      .subscribeOn(Schedulers.io())
+      .retryWhen(new RetryFunction(3, 2))
+      .doOnSubscribe(new Action0() {
         @Override public void call() {
           showLoading(getString(R.string.is_logining));
         }
       })
-      .d(AndroidSchedulers.mainThread())
-      .a(AndroidSchedulers.mainThread())
-      .f(new Action0() {
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnUnsubscribe(new Action0() {
         @Override public void call() {
           dismissLoading();
         }
       })
-      .a(RxUtils.<BaseBean<CityBackBean>>bindToLifecycle(this))
-      .b(new CallbackSubscriber<BaseBean<CityBackBean>>(app.getContext()) {
+      .compose(RxUtils.<BaseBean<CityBackBean>>bindToLifecycle(this))
+      .subscribe(new CallbackSubscriber<BaseBean<CityBackBean>>(application.getNetworkManager()) {
         @Override public void onNext(BaseBean<CityBackBean> cityBackBeanBaseBean) {
           handleCityResponse(cityBackBeanBaseBean);
         }

@@ -67,7 +67,7 @@ public class EnrollActivity extends BaseActivity {
     brandName = getIntent().getExtras().getString(EXTRA_BRAND_NAME);
     activityTime = getIntent().getExtras().getString(EXTRA_ACTIVITY_TIME);
     activityAddress = getIntent().getExtras().getString(EXTRA_ACTIVITY_ADDRESS);
-    app.loadImage(imageUrl, ivPic);
+    application.displayImage(imageUrl, ivPic);
     tvBrandName.setText(brandName);
     tvActivityAddress.setText(activityAddress);
     tvActivityTime.setText(activityTime);
@@ -104,23 +104,23 @@ public class EnrollActivity extends BaseActivity {
 
   // 提交报名
   private void setTranslucentStatus() {
-    app.getApiService().enroll(app.getToken(), activityId)
-      .d(Schedulers.e())
-      .x(new RetryFunction(3, 2))
-      .b(new Action0() {
+    application.getApiService().enroll(application.getToken(), activityId)
+      .subscribeOn(Schedulers.io())
+      .retryWhen(new RetryFunction(3, 2))
+      .doOnSubscribe(new Action0() {
         @Override public void call() {
           showLoading(getString(R.string.is_submiting));
         }
       })
-      .d(AndroidSchedulers.mainThread())
-      .a(AndroidSchedulers.mainThread())
-      .f(new Action0() {
+      .subscribeOn(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnUnsubscribe(new Action0() {
         @Override public void call() {
           dismissLoading();
         }
       })
-      .a(RxUtils.<CodeBean>bindToLifecycle(this))
-      .b(new CallbackSubscriber<CodeBean>(app.getContext()) {
+      .compose(RxUtils.<CodeBean>bindToLifecycle(this))
+      .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
         @Override public void onNext(CodeBean codeBean) {
           handleSubmitResponse(codeBean);
         }

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.zenlevel.xu.App;
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
@@ -271,19 +270,19 @@ public class TrainDetailActivity extends BaseActivity {
             if (trainDetail.getLike_users() != null && !trainDetail.getLike_users().isEmpty()) {
                 if (trainDetail.getLike_users().size() > 0) {
                     flPublisherAvatar3.setVisibility(View.VISIBLE);
-                    App.loadImage(trainDetail.getLike_users().get(0).getAvatar(), ivPublisherAvatar3);
+                    application.displayImage(trainDetail.getLike_users().get(0).getAvatar(), ivPublisherAvatar3);
                 } else {
                     flPublisherAvatar3.setVisibility(View.GONE);
                 }
                 if (trainDetail.getLike_users().size() > 1) {
                     flPublisherAvatar2.setVisibility(View.VISIBLE);
-                    App.loadImage(trainDetail.getLike_users().get(1).getAvatar(), ivPublisherAvatar2);
+                    application.displayImage(trainDetail.getLike_users().get(1).getAvatar(), ivPublisherAvatar2);
                 } else {
                     flPublisherAvatar2.setVisibility(View.GONE);
                 }
                 if (trainDetail.getLike_users().size() > 2) {
                     flPublisherAvatar1.setVisibility(View.VISIBLE);
-                    App.loadImage(trainDetail.getLike_users().get(2).getAvatar(), ivPublisherAvatar1);
+                    application.displayImage(trainDetail.getLike_users().get(2).getAvatar(), ivPublisherAvatar1);
                 } else {
                     flPublisherAvatar1.setVisibility(View.GONE);
                 }
@@ -296,23 +295,23 @@ public class TrainDetailActivity extends BaseActivity {
      * re-binds the views. An unsuccessful one keeps the previous data on screen.
      */
     private void initViews() {
-        App.getApi().getActivityDetail(App.getToken(), activityId)
-                .d(Schedulers.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().getActivityDetail(application.getToken(), activityId)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<TrainDetailBean>>(App.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<TrainDetailBean>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<TrainDetailBean> response) {
                         if (response.isSuccess()) {
@@ -329,25 +328,25 @@ public class TrainDetailActivity extends BaseActivity {
     private void togglePraise(HandleType type) {
         // On success the whole detail is fetched again, so the praise icon, counts and avatars
         // come from the server.
-        App.getApi().handlePraise(App.getToken(), ObjectType.Activity.getType(), activityId, type.getType())
-                .d(Schedulers.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().handlePraise(application.getToken(), ObjectType.Activity.getType(), activityId, type.getType())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(App.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean response) {
                         if (response.isSuccess()) {

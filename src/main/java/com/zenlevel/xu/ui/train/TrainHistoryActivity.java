@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zenlevel.xu.App;
 import com.zenlevel.xu.R;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -30,7 +29,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
-import rx.k;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -113,23 +112,23 @@ public class TrainHistoryActivity extends BaseActivity {
     }
 
     private void loadPage(final int page) {
-        App.getApi().getActivityList(App.getToken(), 1, 0, 0, page, 20)
-                .d(Schedulers.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService().getTrainList(application.getToken(), 1, 0, 0, page, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new k<BaseBean<ListWithBannerBean<TrainListBean, BannerBean>>>() {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new Subscriber<BaseBean<ListWithBannerBean<TrainListBean, BannerBean>>>() {
                     @Override
                     public void onCompleted() {
 

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.api.ApiManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -34,13 +33,16 @@ import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Training home screen: a banner, a paged training list, and brand and area filters that restart
@@ -107,12 +109,12 @@ public class TrainHomeActivity extends BaseActivity {
         applyStatusBarStyle();
         tvTitle.setText("安驾培训");
         tvRightRed.setText("往期");
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
         loadingLayout.setEmptyText("暂无相关活动");
         loadingLayout.setEmptyImage(R.drawable.icon_empty_train);
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Uses the field rather than 0, so each pull fetches the page after the last one
                 // loaded.
                 loadTrainPage(pageIndex);
@@ -223,22 +225,22 @@ public class TrainHomeActivity extends BaseActivity {
     }
 
     private void loadBrandFilters(FilterAction filterAction) {
-        ApiManager.getApiService().getBrandItems(ApiManager.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getBrandItems(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
-                }).d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object o) {
                         handleBrandResult((BaseBean<BrandItemsBean>) o);
@@ -281,24 +283,24 @@ public class TrainHomeActivity extends BaseActivity {
 
     private void requestTrainList(int brand_id, int city_id, final int pageIndex) {
         // The last argument is the page size, 20 items.
-        ApiManager.getApiService().getTrainList(ApiManager.getToken(), 0, brand_id, city_id, pageIndex, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getTrainList(application.getToken(), 0, brand_id, city_id, pageIndex, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
-                }).d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new k() {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

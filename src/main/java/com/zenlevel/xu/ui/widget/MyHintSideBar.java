@@ -14,6 +14,7 @@ import com.zenlevel.xu.R;
 import com.zenlevel.xu.utils.UiUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -28,7 +29,7 @@ public class MyHintSideBar extends RelativeLayout implements View.OnClickListene
     private int totalHeight;
     private boolean isHasSetData;
     private TextView tv_hint;
-    private ArrayList<Character> list;
+    private List<Character> list;
     /**
      * Static, so it is shared by all instances; starting the timer in one bar cancels the timer
      * held for another.
@@ -53,7 +54,7 @@ public class MyHintSideBar extends RelativeLayout implements View.OnClickListene
         tv_hint = (TextView) findViewById(R.id.tv_hint);
     }
 
-    public void setData(ArrayList<Character> list) {
+    public void setData(List<Character> list) {
         this.list = list;
         // Entries need the measured height; before the first layout the list is only stored, and
         // onLayout calls back here.

@@ -49,14 +49,17 @@ import com.zenlevel.xu.ui.widget.banner.ScaleInTransformer;
 import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Equipment list screen. Sort and filter state lives in listBody, the chip bar mirrors
@@ -137,15 +140,15 @@ public class FragEquipment extends BaseFragment {
 
     @Override
     protected void initData() {
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFirstPage();
             }
         });
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadEquipments(page);
             }
         });
@@ -368,8 +371,8 @@ public class FragEquipment extends BaseFragment {
      * checked in onListLoaded.
      */
     private void loadEquipments(final int pageIndex) {
-        dataManager.getApiService().getEquipmentList(
-                dataManager.getToken(),
+        application.getApiService().getEquipmentList(
+                application.getToken(),
                 listBody.getBrand_id(),
                 listBody.getCategory_id(),
                 listBody.getMin_price(),
@@ -378,23 +381,23 @@ public class FragEquipment extends BaseFragment {
                 listBody.getOrder_rule().getType(),
                 pageIndex,
                 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(FragEquipment.this))
-                .b(new k() {
+                .compose(RxUtils.bindToLifecycle(FragEquipment.this))
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -431,15 +434,15 @@ public class FragEquipment extends BaseFragment {
             }
             equipmentList.clear();
             if (bean.getList() != null && bean.getList().size() >= 20) {
-                smartRefreshLayout.c(500);
+                smartRefreshLayout.finishRefresh(500);
             } else {
-                smartRefreshLayout.e();
+                smartRefreshLayout.finishRefreshWithNoMoreData();
             }
         } else {
             if (bean.getList() != null && bean.getList().size() >= 20) {
-                smartRefreshLayout.d(500);
+                smartRefreshLayout.finishLoadMore(500);
             } else {
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -522,24 +525,24 @@ public class FragEquipment extends BaseFragment {
      * kept for later either way.
      */
     private void loadFilters(final boolean showFilter) {
-        dataManager.getApiService().getEquipmentFilters(dataManager.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getEquipmentFilters(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(FragEquipment.this))
-                .b(new CallbackSubscriber(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(FragEquipment.this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<EquipmentFiltersBackBean> bean = (BaseBean<EquipmentFiltersBackBean>) response;

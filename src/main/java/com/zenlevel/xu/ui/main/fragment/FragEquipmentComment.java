@@ -19,11 +19,14 @@ import com.zenlevel.xu.ui.widget.LineDecoration;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 装备评论Fragment
@@ -84,11 +87,11 @@ public class FragEquipmentComment extends BaseFragment {
         recyclerView.addItemDecoration(new LineDecoration(activity));
         adapter = new EquipmentCommentAdapter(activity, commentList, true);
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
         // Load-more asks for the current page, which already points past the last loaded one.
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadComments(page);
             }
         });
@@ -99,24 +102,24 @@ public class FragEquipmentComment extends BaseFragment {
 
     private void loadComments(final int pageIndex) {
         // Each request fetches 20 comments per page.
-        dataManager.getApiService().getObjectComments(dataManager.getToken(), objectType, objectId, pageIndex, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getCommentList(application.getToken(), objectType, objectId, pageIndex, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(FragEquipmentComment.this))
-                .b(new CallbackSubscriber(dataManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(FragEquipmentComment.this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<ListBean<ObjectCommentBean>> bean = (BaseBean<ListBean<ObjectCommentBean>>) response;

@@ -50,14 +50,17 @@ import com.zenlevel.xu.ui.widget.banner.ScaleInTransformer;
 import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class FragHire extends BaseFragment {
 
@@ -158,15 +161,15 @@ public class FragHire extends BaseFragment {
 
 	@Override
 	protected void initData() {
-		smartRefreshLayout.a(new d() {
+		smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(@NonNull j refreshLayout) {
+			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				refreshList();
 			}
 		});
-		smartRefreshLayout.a(new b() {
+		smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void a(@NonNull j refreshLayout) {
+			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 				loadPage(page);
 			}
 		});
@@ -483,24 +486,24 @@ public class FragHire extends BaseFragment {
 	 * 先加载筛选数据，根据是否加载过，去决定是否需要2步动作
 	 */
 	private void loadFilterAndNavigate(final FilterAction action) {
-		d.l()
-				.c(d.d())
-				.d(rx.f.c.e())
-				.x(new RetryFunction(3, 2))
-				.b(new rx.c.b() {
+		application.getApiService()
+				.getMotorFilters(application.getToken())
+				.subscribeOn(Schedulers.io())
+				.retryWhen(new RetryFunction(3, 2))
+				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 					}
 				})
-				.d(rx.a.b.a.a())
-				.a(rx.a.b.a.a())
-				.f(new rx.c.b() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnUnsubscribe(new Action0() {
 					@Override
 					public void call() {
 					}
 				})
-				.a(RxUtils.bindToLifecycle(FragHire.this))
-				.b(new CallbackSubscriber(d.m()) {
+				.compose(RxUtils.bindToLifecycle(FragHire.this))
+				.subscribe(new CallbackSubscriber(application.getNetworkManager()) {
 					@Override
 					public void onNext(Object resultBean) {
 						handleResult((BaseBean<MotorFiltersBackBean>) resultBean);
@@ -523,29 +526,29 @@ public class FragHire extends BaseFragment {
 
 	// 请求加载数据
 	private void loadPage(final int pageIndex){
-		d.l()
-				.a(d.d(), listBody.getPrice_id(), listBody.getBrand_id(),
+		application.getApiService()
+				.getMotorList(application.getToken(), listBody.getPrice_id(), listBody.getBrand_id(),
 						listBody.getMotorTypeId(), listBody.getVolumeId(),
 						listBody.getMin_price(), listBody.getMax_price(),
 						listBody.getOrderField().getType(),
 						listBody.getOrder_rule().getType(),
 						pageIndex, 20)
-				.d(rx.f.c.e())
-				.x(new RetryFunction(3, 2))
-				.b(new rx.c.b() {
+				.subscribeOn(Schedulers.io())
+				.retryWhen(new RetryFunction(3, 2))
+				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 					}
 				})
-				.d(rx.a.b.a.a())
-				.a(rx.a.b.a.a())
-				.f(new rx.c.b() {
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnUnsubscribe(new Action0() {
 					@Override
 					public void call() {
 					}
 				})
-				.a(RxUtils.bindToLifecycle(FragHire.this))
-				.b(new k() {
+				.compose(RxUtils.bindToLifecycle(FragHire.this))
+				.subscribe(new Subscriber() {
 					@Override
 					public void onCompleted() {
 					}
@@ -591,15 +594,15 @@ public class FragHire extends BaseFragment {
 			// takes the 500 ms branch; a short or null page takes the other branch, for the first
 			// page and for later pages alike.
 			if (data != null && data.size() >= 20) {
-				smartRefreshLayout.c(500);
+				smartRefreshLayout.finishRefresh(500);
 			}else{
-				smartRefreshLayout.e();
+				smartRefreshLayout.finishRefreshWithNoMoreData();
 			}
 		}else {
 			if (data != null && data.size() >= 20) {
-				smartRefreshLayout.d(500);
+				smartRefreshLayout.finishLoadMore(500);
 			}else{
-				smartRefreshLayout.f();
+				smartRefreshLayout.finishLoadMoreWithNoMoreData();
 			}
 		}
 		

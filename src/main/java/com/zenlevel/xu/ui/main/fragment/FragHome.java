@@ -45,12 +45,15 @@ import com.zenlevel.xu.utils.DeviceUtils;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.UiUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Home tab fragment. The list holds one header entry followed by recommend items in pairs. Data
@@ -94,19 +97,19 @@ public class FragHome extends BaseFragment {
     protected void initData() {
         // This handler resets pageIndex to 0 before loading. The handler registered next loads
         // whatever pageIndex currently holds.
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @SuppressWarnings({"unchecked", "ConstantConditions"})
             @Override
-            public void a_(@NonNull j refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 //下拉刷新
                 pageIndex = 0;
                 loadData(pageIndex);
             }
         });
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @SuppressWarnings({"unchecked", "ConstantConditions"})
             @Override
-            public void a(@NonNull j refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
                 //上拉加载
                 loadData(pageIndex);
             }
@@ -201,29 +204,29 @@ public class FragHome extends BaseFragment {
             }
         });
         recyclerView.setAdapter(homeAdapter);
-        smartRefreshLayout.h();
+        smartRefreshLayout.autoRefresh();
     }
 
     private void loadData(final int page) {
         // page is captured as a final parameter, so the callback checks the page it asked for, not
         // the current pageIndex. Each request asks for 20 items.
-        dataManager.getApiService().getHomeData(dataManager.getToken(), page, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getHomeData(application.getToken(), page, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(dataManager.getErrorHandler()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()) {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object o) {
@@ -265,15 +268,15 @@ public class FragHome extends BaseFragment {
                             if (baseBean.getItems().isHasLoadAll()) {
                                 //是否还有更多数据
                                 if (page == 0) {
-                                    smartRefreshLayout.e();
+                                    smartRefreshLayout.finishRefreshWithNoMoreData();
                                 } else {
-                                    smartRefreshLayout.f();
+                                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 if (page == 0) {
-                                    smartRefreshLayout.c(500);
+                                    smartRefreshLayout.finishRefresh(500);
                                 } else {
-                                    smartRefreshLayout.d(500);
+                                    smartRefreshLayout.finishLoadMore(500);
                                 }
                             }
                             // The whole set is refreshed because page 0 may have cleared the list.

@@ -36,8 +36,9 @@ import com.zenlevel.xu.ui.personal.UserShareActivity;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
 
-import rx.a.b.a;
-import rx.c.b;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * The "mine" page shows the signed-in user's avatar and nickname, four activity counts and the
@@ -226,27 +227,27 @@ public class FragMine extends BaseFragment {
      * Skips the request entirely when logged out, so the header keeps whatever it showed before.
      */
     private void fetchUserInfo() {
-        if (!application.isLogin()) {
+        if (!application.hasToken()) {
             return;
         }
-        application.getApi().getUserInfo(application.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().getUserInfo(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<UserInfoBean>>(application.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<UserInfoBean>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<UserInfoBean> stringBaseBean) {
                         handleUserInfo(stringBaseBean);
@@ -258,7 +259,7 @@ public class FragMine extends BaseFragment {
                         if (stringBaseBean.isSuccess()) {
                             // The application-wide copy and the local field are given the same
                             // items before the views are refreshed from the field.
-                            application.setUserInfo(stringBaseBean.getItems());
+                            application.setCurrentUser(stringBaseBean.getItems());
                             userInfo = stringBaseBean.getItems();
                             refreshUserInfoViews();
                         }
@@ -268,24 +269,24 @@ public class FragMine extends BaseFragment {
     }
 
     private void fetchUserStatistics() {
-        application.getApi().getUserStatistics(application.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().getUserStatistics(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<UserStatisticsBean>>(application.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<UserStatisticsBean>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<UserStatisticsBean> stringBaseBean) {
                         handleUserStatistics(stringBaseBean);
@@ -313,8 +314,8 @@ public class FragMine extends BaseFragment {
      */
     private void refreshUserInfoViews() {
         if (userInfo != null) {
-            application.loadImage(userInfo.getAvatar(), ivAvatar);
-            application.loadImage(userInfo.getAvatar(), ivAvatarTitle);
+            application.displayImage(userInfo.getAvatar(), ivAvatar);
+            application.displayImage(userInfo.getAvatar(), ivAvatarTitle);
             tvName.setText(StringUtil.formatString(userInfo.getNickname()));
             tvNameTitle.setText(StringUtil.formatString(userInfo.getNickname()));
         }
@@ -322,24 +323,24 @@ public class FragMine extends BaseFragment {
     }
 
     private void fetchCouponStatus() {
-        application.getApi().getCouponStatus(application.getToken())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new b() {
+        application.getApiService().getCouponStatus(application.getToken())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(a.a())
-                .a(a.a())
-                .f(new b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<CouponStatusBean>>(application.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<CouponStatusBean>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<CouponStatusBean> stringBaseBean) {
                         handleCouponStatus(stringBaseBean);

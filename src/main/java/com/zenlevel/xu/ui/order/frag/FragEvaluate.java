@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.ApiManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseFragment;
@@ -32,6 +31,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of the user's evaluations, filtered by the EvaluateType from newInstance. Tapping a
@@ -135,24 +135,24 @@ public class FragEvaluate extends BaseFragment {
         // evaluations. pageIndex is captured when the request is made, so the result is handled
         // for the page that was asked for. A response that is not successful changes nothing, and
         // the next load-more asks for the same index again.
-        ApiManager.getService()
-                .getEvaluateList(ApiManager.getToken(), evaluateType.getValue(), pageIndex, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .getEvaluateList(application.getToken(), evaluateType.getValue(), pageIndex, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<OrderEvaluateListBean>>>(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<OrderEvaluateListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<OrderEvaluateListBean>> t) {
                         handleResult(t);

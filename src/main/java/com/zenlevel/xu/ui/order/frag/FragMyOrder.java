@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.network.ApiManager;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
@@ -47,6 +46,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 // 查看各种我的订单的fragment
 public class FragMyOrder extends BaseFragment {
@@ -262,24 +262,24 @@ public class FragMyOrder extends BaseFragment {
         // Requests 20 orders per page for this tab's status type. pageIndex is captured at request
         // time. A response that is not successful leaves orders and page untouched, so load-more
         // retries the same page.
-        ApiManager.getService()
-                .getOrderList(ApiManager.getToken(), status.getType(), pageIndex, 20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .getOrderList(application.getToken(), status.getType(), pageIndex, 20)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<BaseBean<ListBean<OrderListBean>>>(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ListBean<OrderListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<OrderListBean>> t) {
                         handleResult(t);
@@ -308,26 +308,26 @@ public class FragMyOrder extends BaseFragment {
     // 申请退款接口
     private void applyRefund(final int position) {
         // The reason text is fixed and the apply type is always Return.
-        ApiManager.getService()
-                .applyRefund(ApiManager.getToken(), orders.get(position).getOrder_id(), ApplyType.Return.getType(), "不想要了")
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .applyReturn(application.getToken(), orders.get(position).getOrder_id(), ApplyType.Return.getType(), "不想要了")
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean t) {
                         handleResult(t);
@@ -352,26 +352,26 @@ public class FragMyOrder extends BaseFragment {
 
     // 删除订单接口
     private void deleteOrder(final int position) {
-        ApiManager.getService()
-                .deleteOrder(ApiManager.getToken(), orders.get(position).getOrder_id())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .deleteOrder(application.getToken(), orders.get(position).getOrder_id())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean t) {
                         handleResult(t);
@@ -395,26 +395,26 @@ public class FragMyOrder extends BaseFragment {
 
     // 确认收货接口
     private void confirmReceipt(final int position) {
-        ApiManager.getService()
-                .confirmReceipt(ApiManager.getToken(), orders.get(position).getOrder_id())
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .confirmReceive(application.getToken(), orders.get(position).getOrder_id())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean t) {
                         handleResult(t);
@@ -439,26 +439,26 @@ public class FragMyOrder extends BaseFragment {
     // 取消订单
     private void cancelOrder(final int position) {
         // The cancellation reason is a fixed string, because the screen collects none.
-        ApiManager.getService()
-                .cancelOrder(ApiManager.getToken(), orders.get(position).getOrder_id(), "暂时设计图上没有填写原因的ui")
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new Action0() {
+        application.getApiService()
+                .cancelOrder(application.getToken(), orders.get(position).getOrder_id(), "暂时设计图上没有填写原因的ui")
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading(getString(R.string.is_logining));
                     }
                 })
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         dismissLoading();
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber<CodeBean>(ApiManager.getContext()) {
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean t) {
                         handleResult(t);
@@ -496,9 +496,9 @@ public class FragMyOrder extends BaseFragment {
         // Dialling directly needs the CALL_PHONE runtime permission, which is requested here
         // first.
         AndPermission.with(activity)
-                .a()
-                .a("android.permission.CALL_PHONE")
-                .a(new Action<List<String>>() {
+                .runtime()
+                .permission("android.permission.CALL_PHONE")
+                .onGranted(new Action<List<String>>() {
                     @Override
                     @SuppressLint("MissingPermission")
                     public void onAction(List<String> data) {
@@ -509,7 +509,7 @@ public class FragMyOrder extends BaseFragment {
                         activity.startActivity(intent);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // Only a permanent refusal brings up the explanation dialog. A plain
@@ -519,7 +519,7 @@ public class FragMyOrder extends BaseFragment {
                         }
                     }
                 })
-                .a_();
+                .start();
 
     }
 

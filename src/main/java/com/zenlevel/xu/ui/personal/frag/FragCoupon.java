@@ -19,12 +19,16 @@ import com.zenlevel.xu.ui.personal.adapter.MyCouponAdapter;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the coupons of one CouponType, which is passed in through newInstance.
@@ -69,9 +73,9 @@ public class FragCoupon extends BaseFragment {
         loadingLayout.setEmptyImage(R.drawable.icon_empty_coupon);
         loadingLayout.setEmptyText("暂无优惠券");
 
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback starts over at page 0. The callback below loads whatever page the
                 // counter holds.
                 page = 0;
@@ -79,9 +83,9 @@ public class FragCoupon extends BaseFragment {
             }
         });
 
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(page);
             }
         });
@@ -101,25 +105,25 @@ public class FragCoupon extends BaseFragment {
      */
     private void loadData(final int requestPage){
         // request off the main thread with retries, handle the result on the main thread
-        application.getApiService().getCouponList(application.getToken(),couponType.getType(),0,500)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+        application.getApiService().getMyCoupons(application.getToken(),couponType.getType(),0,500)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getAppContext()){
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()){
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseBean<ListBean<CouponListBean>>) o);

@@ -23,12 +23,16 @@ import com.zenlevel.xu.ui.personal.adapter.MyCollectAdapter;
 import com.zenlevel.xu.ui.widget.LoadingLayout;
 import com.zenlevel.xu.utils.RxUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the user's collected items of one ObjectType. Each row can be opened or deleted.
@@ -72,9 +76,9 @@ public class FragMyCollect extends BaseFragment {
         loadingLayout.setEmptyImage(R.drawable.icon_empty_collect);
         loadingLayout.setEmptyText("暂无收藏内容");
 
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback starts over at page 0. The one below continues from the current
                 // counter.
                 page = 0;
@@ -82,9 +86,9 @@ public class FragMyCollect extends BaseFragment {
             }
         });
 
-        smartRefreshLayout.a(new b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(page);
             }
         });
@@ -128,24 +132,24 @@ public class FragMyCollect extends BaseFragment {
     private void loadData(final int requestPage){
         // request off the main thread with retries, handle the result on the main thread
         application.getApiService().getCollectList(application.getToken(),objectType.getType(),requestPage,20)
-                .d(rx.f.c.e())
-                .x(new RetryFunction(3, 2))
-                .b(new rx.c.b() {
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryFunction(3, 2))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .d(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .f(new rx.c.b() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(RxUtils.bindToLifecycle(this))
-                .b(new CallbackSubscriber(application.getAppContext()){
+                .compose(RxUtils.bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber(application.getNetworkManager()){
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseBean<ListBean<MyCollectListBean>>) o);
@@ -170,27 +174,27 @@ public class FragMyCollect extends BaseFragment {
 
     private void deleteCollect(int objectType, int objectId, final int position){
         // Without a login no request is sent and the row stays.
-        if (application.isLogin()){
+        if (application.hasToken()){
             // request off the main thread with retries, handle the result on the main thread
             application.getApiService().handleCollect(application.getToken(),objectType,objectId,HandleType.Delete.getType())
-                    .d(rx.f.c.e())
-                    .x(new RetryFunction(3,2))
-                    .b(new rx.c.b() {
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryFunction(3,2))
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             showLoading(getString(R.string.is_logining));
                         }
                     })
-                    .d(rx.a.b.a.a())
-                    .a(rx.a.b.a.a())
-                    .f(new rx.c.b() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
                             dismissLoading();
                         }
                     })
-                    .a(RxUtils.bindToLifecycle(this))
-                    .b(new CallbackSubscriber(application.getAppContext()){
+                    .compose(RxUtils.bindToLifecycle(this))
+                    .subscribe(new CallbackSubscriber(application.getNetworkManager()){
                         @Override
                         public void onNext(Object o) {
                             handleResponse((CodeBean) o);

@@ -1,0 +1,5 @@
+package com.zenlevel.xu.ui.bean;
+
+public enum ShareChannel {
+    Wechat, WechatCircle
+}
