@@ -3,7 +3,10 @@ package com.zenlevel.xu.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers: start screens as the app does, wait for the API stand-in's answers, read and draw a screen. */
 public final class Screens {
@@ -38,6 +42,34 @@ public final class Screens {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Starts the app as a launcher does: the MAIN/LAUNCHER activity that the manifest names, then the
+     * screen that it hands over to (WelcomeActivity starts MainActivity after its delay).
+     */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
+        if (found.isEmpty()) {
+            throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        }
+        ActivityInfo info = found.get(0).activityInfo;
+        launch.setClassName(info.packageName, info.name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+        final Activity welcome = Robolectric.buildActivity(cls, launch).setup().get();
+        final Intent[] next = new Intent[1];
+        waitFor("the launcher to hand over", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(welcome).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        Class<?> target = Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(target.asSubclass(Activity.class), next[0]).setup().get();
     }
 
     /** Starts the activity that the given one started last, as Android would. */
