@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (the API server behind the base URL and the OSS object store), which can't be had
  * here. It listens on loopback, answers each API path from the JSON file stubs/api/<path>.json (the app's real
- * response shape), takes OSS object uploads (PUT) and keeps their bytes, and keeps every request it received so
+ * response shape; an answer for one parameter value, such as an id or a status, stands in <path>.<name>=<value>.json), takes OSS object uploads (PUT) and keeps their bytes, and keeps every request it received so
  * that a run can show what the app sent.
  */
 package com.zenlevel.xu.standin;
@@ -139,7 +139,7 @@ public final class ApiStandIn {
             send(exchange, 200, new byte[0], null);
             return;
         }
-        File answer = answerFile(path, params.get("page"));
+        File answer = answerFile(path, params);
         if (answer == null) {
             send(exchange, 404, ("{\"code\":404,\"msg\":\"no answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8),
                     "application/json;charset=utf-8");
@@ -148,10 +148,25 @@ public final class ApiStandIn {
         send(exchange, 200, Files.readAllBytes(answer.toPath()), "application/json;charset=utf-8");
     }
 
-    /** stubs/api/<path>.json; a list path may have a page of its own, <path>.p<page>.json. */
-    private File answerFile(String path, String page) {
+    /**
+     * stubs/api/<path>.<name>=<value>.json for the first request parameter that has one (an id, a status), else
+     * stubs/api/<path>.json; a list path may have a page of its own, <path>.p<page>.json.
+     */
+    private File answerFile(String path, Map<String, String> params) {
         if (path.contains("..")) {
             return null;
+        }
+        String page = params.get("page");
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            String base = path + "." + param.getKey() + "=" + param.getValue();
+            File paged = new File(root, base + ".p" + page + ".json");
+            if (page != null && paged.isFile()) {
+                return paged;
+            }
+            File file = new File(root, base + ".json");
+            if (file.isFile() && !param.getKey().equals("page")) {
+                return file;
+            }
         }
         if (page != null) {
             File paged = new File(root, path + ".p" + page + ".json");

@@ -64,8 +64,15 @@ public final class Screens {
         waitFor("the launcher to hand over", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                next[0] = shadowOf(welcome).getNextStartedActivity();
-                return next[0] != null;
+                // the start-up permission prompt (AndPermission's screen) is left unanswered
+                Intent started;
+                while ((started = shadowOf(welcome).getNextStartedActivity()) != null) {
+                    if (!started.getComponent().getClassName().startsWith("com.yanzhenjie.permission.")) {
+                        next[0] = started;
+                        return true;
+                    }
+                }
+                return false;
             }
         });
         Class<?> target = Class.forName(next[0].getComponent().getClassName());
