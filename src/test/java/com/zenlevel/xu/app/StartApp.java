@@ -30,6 +30,7 @@ public class StartApp {
     public static void startStandIn() throws Exception {
         standIn = new ApiStandIn(new File("stubs/api")).start().setAppProperties();
         System.out.println("API stand-in: " + standIn.baseUrl());
+        System.out.println("Android SDK (Robolectric): " + android.os.Build.VERSION.SDK_INT);
     }
 
     @AfterClass

@@ -36,6 +36,7 @@ public class LayoutsTest {
             }
         }
         assertTrue(files.length > 100);
+        System.out.println("inflated " + files.length + " layouts on Android SDK " + android.os.Build.VERSION.SDK_INT);
         assertTrue(failed.toString(), failed.isEmpty());
     }
 }
