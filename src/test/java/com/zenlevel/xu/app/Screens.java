@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,6 +50,12 @@ public final class Screens {
      * screen that it hands over to (WelcomeActivity starts MainActivity after its delay).
      */
     public static Activity launch() throws Exception {
+        // ButterKnife turns clicks off for one frame after a click and turns them on again from a task on the main
+        // looper; a test that ends right after a click leaves that task unrun, and the next app start begins with
+        // clicks on, as a fresh process does.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);

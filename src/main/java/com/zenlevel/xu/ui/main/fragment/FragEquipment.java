@@ -197,20 +197,24 @@ public class FragEquipment extends BaseFragment {
             public void onDelete(int position) {
                 // Chips are added only in updateConditions, which reads filtersBean, so
                 // filtersBean is non-null whenever a chip can be deleted. Clearing the matching
-                // selection keeps the filter screen from showing it as still chosen.
+                // selection keeps the filter screen from showing it as still chosen, and clearing
+                // its value in listBody keeps it out of the request.
                 if (conditionList.get(position) instanceof EquipmentCategoryBean) {
                     filtersBean.setSelectedCategoryBean(null);
+                    listBody.setCategory_id(0);
                 } else if (conditionList.get(position) instanceof BrandListBean) {
                     filtersBean.setSelectedBrandListBean(null);
+                    listBody.setBrand_id(0);
                 } else if (conditionList.get(position) instanceof FilterPriceRangeBean) {
                     filtersBean.setSelectedPriceRangeBean(null);
+                    listBody.setMin_price(-1);
+                    listBody.setMax_price(-1);
                 }
                 // The instanceof checks above read this position, so the removal has to come after
                 // them.
                 conditionList.remove(position);
                 conditionAdapter.notifyDataSetChanged();
-                // listBody is reset only when the last chip goes. Removing one chip of several
-                // leaves listBody's ids as they are.
+                // listBody's sort field is reset only when the last chip goes.
                 if(conditionList.isEmpty()){
                     llCondition.setVisibility(View.GONE);
                     listBody.reset();

@@ -225,17 +225,21 @@ public class FragHire extends BaseFragment {
 		conditionAdapter.setOnDeleteListener(new ConditionAdapter.OnDeleteListener() {
 			@Override
 			public void onDelete(int position) {
-				// Clear the matching selection in filterBean before removing the chip, so the next
-				// filter or brand screen no longer shows it. Chips only exist after
-				// applyFilterResult, so filterBean is set here.
+				// Clear the matching selection in filterBean and its value in listBody before
+				// removing the chip, so neither the next filter or brand screen nor the request
+				// keeps it. Chips only exist after applyFilterResult, so filterBean is set here.
 				if (conditionItems.get(position) instanceof VolumeBean) {
 					filterBean.setSelectedVolumeBean(null);
+					listBody.setVolumeId(0);
 				} else if (conditionItems.get(position) instanceof BrandListBean) {
 					filterBean.setSelectedBrandListBean(null);
 				} else if (conditionItems.get(position) instanceof MotorcycleTypeBean) {
 					filterBean.setSelectedMotorcycleTypeBean(null);
+					listBody.setMotorTypeId(0);
 				} else if (conditionItems.get(position) instanceof FilterPriceRangeBean) {
 					filterBean.setSelectedPriceRangeBean(null);
+					listBody.setMin_price(-1);
+					listBody.setMax_price(-1);
 				}
 				conditionItems.remove(position);
 				conditionAdapter.notifyDataSetChanged();
