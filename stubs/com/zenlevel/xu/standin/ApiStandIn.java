@@ -79,9 +79,13 @@ public final class ApiStandIn {
         return origin() + "/v1/";
     }
 
-    /** The OSS endpoint (the app's setting xu.oss.endpoint). */
+    /**
+     * The OSS endpoint (the app's setting xu.oss.endpoint). A host name: the OSS client takes it for a bucket's own
+     * domain and PUTs each object to /<key> (it drops a path given with the endpoint, and for an IP address it wants a
+     * Host header setting that the app doesn't make).
+     */
     public String ossEndpoint() {
-        return origin() + "/oss";
+        return "http://localhost:" + server.getAddress().getPort();
     }
 
     private String origin() {
@@ -92,6 +96,7 @@ public final class ApiStandIn {
     public ApiStandIn setAppProperties() {
         System.setProperty("xu.api.base", baseUrl());
         System.setProperty("xu.oss.endpoint", ossEndpoint());
+        System.setProperty("xu.pay.sign", baseUrl() + "pay/sign/wechat");
         return this;
     }
 
@@ -131,9 +136,9 @@ public final class ApiStandIn {
         }
         calls.add(new Call(exchange.getRequestMethod(), path, params, body));
 
-        if (path.startsWith("oss/")) {
-            // OSS object upload: PUT /oss/<bucket>/<key>
-            objects.put(path.substring(4), body);
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            // OSS object upload: PUT /<key> (the API itself takes only GET and POST)
+            objects.put(objectName(path), body);
             exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
             exchange.getResponseHeaders().add("x-oss-request-id", String.valueOf(calls.size()));
             send(exchange, 200, new byte[0], null);
@@ -176,6 +181,18 @@ public final class ApiStandIn {
         }
         File file = new File(root, path + ".json");
         return file.isFile() ? file : null;
+    }
+
+    /** "bucket/key": the resource "/bucket/key" that ends the text the app last had signed for this key (common/oss). */
+    private String objectName(String key) {
+        List<Call> all = calls();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            String signed = all.get(i).path.equals("common/oss") ? all.get(i).params.get("content") : null;
+            if (signed != null && signed.endsWith("/" + key)) {
+                return signed.substring(signed.lastIndexOf('\n') + 2);
+            }
+        }
+        return key;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {

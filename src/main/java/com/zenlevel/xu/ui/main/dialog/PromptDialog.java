@@ -57,8 +57,12 @@ public class PromptDialog extends Dialog {
             tvDesc.setVisibility(View.VISIBLE);
             tvDesc.setText(desc);
         }
-        tvCancel.setText(cancel);
-        tvConfirm.setText(confirm);
+        if (!TextUtils.isEmpty(cancel)) {
+            tvCancel.setText(cancel);
+        }
+        if (!TextUtils.isEmpty(confirm)) {
+            tvConfirm.setText(confirm);
+        }
         tvContent.setText(content);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
