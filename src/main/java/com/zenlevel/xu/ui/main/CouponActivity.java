@@ -61,8 +61,7 @@ public class CouponActivity extends BaseActivity {
     private PageType pageType = PageType.Get;
     private String currentMoney;
     /**
-     * Zero-based page for the Get list. It is advanced after each loaded page and reset to 0 on
-     * pull-to-refresh.
+     * Zero-based page for the Get list. It is advanced after each loaded page.
      */
     private int currentPage = 0;
     private CouponAdapter adapter;
@@ -187,8 +186,7 @@ public class CouponActivity extends BaseActivity {
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh restarts from page 0.
-                currentPage = 0;
+                // Load-more asks for currentPage, which already points past the last loaded page.
                 requestNoTitleBar();
             }
         });
@@ -319,8 +317,8 @@ public class CouponActivity extends BaseActivity {
     }
 
     /**
-     * Hands the page to the base list handling, redraws, then moves to the next page, so a refresh
-     * that loads page 0 is followed by page 1.
+     * Hands the page to the base list handling, redraws, then moves to the next page, so loading
+     * page 0 is followed by page 1.
      */
     public void onCouponsLoaded(List<CouponListBean> couponListBeens, int page) {
         handleListResult(smartRefreshLayout, loadingLayout, coupons, couponListBeens, page);

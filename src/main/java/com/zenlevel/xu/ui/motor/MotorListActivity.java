@@ -203,25 +203,30 @@ public class MotorListActivity extends BaseActivity {
         conditionAdapter.setOnDeleteListener(new ConditionAdapter.OnDeleteListener() {
         @Override
         public void onDelete(int position) {
-            // The removed chip's type decides which selection in filterBean is cleared. An item
-            // matching none of these types is still removed from the list.
+            // The removed chip's type decides which selection in filterBean and which value in
+            // listBody are cleared. An item matching none of these types is still removed from the list.
             if (conditionItems.get(position) instanceof VolumeBean) {
                 filterBean.setSelectedVolumeBean(null);
+                listBody.setVolumeId(0);
             } else if (conditionItems.get(position) instanceof BrandListBean) {
                 filterBean.setSelectedBrandListBean(null);
+                listBody.setBrand_id(0);
             } else if (conditionItems.get(position) instanceof MotorcycleTypeBean) {
                 filterBean.setSelectedMotorcycleTypeBean(null);
+                listBody.setMotorTypeId(0);
             } else if (conditionItems.get(position) instanceof FilterPriceRangeBean) {
                 filterBean.setSelectedPriceRangeBean(null);
+                listBody.setMin_price(-1);
+                listBody.setMax_price(-1);
             } else if (conditionItems.get(position) instanceof PriceBean) {
                 filterBean.setSelectedPriceBean(null);
+                listBody.setPrice_id(0);
             }
             // Removed only after the type checks above, because they read the item at this
             // position.
             conditionItems.remove(position);
             conditionAdapter.notifyDataSetChanged();
-            // listBody is reset only when the last chip goes. Removing one chip of several leaves
-            // listBody as it was.
+            // The order field is reset when the last chip goes.
             if (conditionItems.isEmpty()) {
                 llCondition.setVisibility(View.GONE);
                 listBody.reset();

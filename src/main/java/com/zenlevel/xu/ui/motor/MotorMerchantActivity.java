@@ -81,6 +81,10 @@ public class MotorMerchantActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
+        // 无经销商时显示上面设置的空页面
+        if (merchants == null || merchants.isEmpty()) {
+            loadingLayout.showEmpty();
+        }
     }
 
     /**

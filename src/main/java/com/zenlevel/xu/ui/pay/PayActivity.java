@@ -70,7 +70,8 @@ public class PayActivity extends BaseActivity {
 
     // Fetches the signed payment parameters and hands them to WeChat
     private void requestPayInfo() {
-        application.getApiService().getWechatPaySign("https://pay.shop.example/sign/wechat", orderSn)
+        // 支付签名地址：系统属性 xu.pay.sign，运行和测试时指向本机
+        application.getApiService().getWechatPaySign(System.getProperty("xu.pay.sign", "https://pay.shop.example/sign/wechat"), orderSn)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {

@@ -16,12 +16,9 @@ import com.zenlevel.xu.ui.bean.CodeBean;
 import com.zenlevel.xu.ui.bean.DataTypeInterface;
 import com.zenlevel.xu.ui.bean.ShoppingCartListBean;
 import com.zenlevel.xu.ui.bean.ShoppingCartPackageBean;
-import com.zenlevel.xu.ui.bean.local.ConfirmOrderBean;
-import com.zenlevel.xu.ui.main.ConfirmOrderActivity;
 import com.zenlevel.xu.ui.shoopingcart.adapter.ShoppingCartAdapter;
 import com.zenlevel.xu.utils.RxUtils;
 import com.zenlevel.xu.utils.StringUtil;
-import com.zenlevel.xu.utils.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +29,7 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
- * 购物车：勾选、改数量、删除、清空失效宝贝、全选与结算
+ * 购物车：勾选、改数量、删除、清空失效宝贝、全选与合计
  */
 public class ShoppingCartActivity extends BaseActivity {
 
@@ -78,15 +75,11 @@ public class ShoppingCartActivity extends BaseActivity {
                     case R.id.ll_select_all:
                         toggleSelectAll();
                         break;
-                    case R.id.tv_settle:
-                        settle();
-                        break;
                 }
             }
         };
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
         findViewById(R.id.ll_select_all).setOnClickListener(clickListener);
-        findViewById(R.id.tv_settle).setOnClickListener(clickListener);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ShoppingCartAdapter(this, cartList);
@@ -174,7 +167,7 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     /**
-     * 成功后重新加载购物车，失败时提示
+     * 成功后重新加载购物车（失败的提示由全局拦截器显示）
      */
     private void requestThenReload(Observable<CodeBean> observable) {
         request(observable, new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
@@ -182,22 +175,17 @@ public class ShoppingCartActivity extends BaseActivity {
             public void onNext(CodeBean bean) {
                 if (bean.isSuccess()) {
                     loadCart();
-                } else {
-                    UiUtils.showToastShort(bean.getErrMsg());
                 }
             }
         });
     }
 
-    // 修改数量（界面已更新，失败时提示）
+    // 修改数量（界面已更新，失败的提示由全局拦截器显示）
     private void updateQuantity(ShoppingCartPackageBean bean) {
         request(application.getApiService().updateCartQuantity(application.getToken(), bean.getId(), bean.getQuantity()),
                 new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean bean) {
-                        if (!bean.isSuccess()) {
-                            UiUtils.showToastShort(bean.getErrMsg());
-                        }
                     }
                 });
     }
@@ -251,31 +239,5 @@ public class ShoppingCartActivity extends BaseActivity {
             total = StringUtil.getStringResult(total, subtotal, StringUtil.CalculateType.Add, true);
         }
         tvTotalPrice.setText(StringUtil.formatMoney(total));
-    }
-
-    // 结算：选中的商品进入确认订单
-    private void settle() {
-        List<ShoppingCartPackageBean> selected = getSelectedPackages();
-        if (selected.isEmpty()) {
-            UiUtils.showToastShort("请选择商品");
-            return;
-        }
-        ArrayList<ConfirmOrderBean> list = new ArrayList<>();
-        for (ShoppingCartPackageBean bean : selected) {
-            ConfirmOrderBean orderBean = new ConfirmOrderBean();
-            orderBean.setGoods_id(bean.getGoods_id());
-            orderBean.setAttr_id_1(bean.getAttr_id_1());
-            orderBean.setAttr_id_2(bean.getAttr_id_2());
-            orderBean.setSize_id(bean.getSize_id());
-            orderBean.setQuantity(bean.getQuantity());
-            orderBean.setGoods_name(bean.getGoods_name());
-            orderBean.setThumb_img(bean.getThumb_img());
-            orderBean.setAttr_id_1_name(bean.getAttr_id_1_name());
-            orderBean.setAttr_id_2_name(bean.getAttr_id_2_name());
-            orderBean.setSize_name(bean.getSize_name());
-            orderBean.setPrice(bean.getPrice());
-            list.add(orderBean);
-        }
-        ConfirmOrderActivity.start(this, list);
     }
 }
