@@ -1,5 +1,10 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.pick;
+import static com.zenlevel.xu.app.Screens.tap;
+import static com.zenlevel.xu.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,13 +22,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.login.LoginCheckActivity;
 import com.zenlevel.xu.ui.login.RegisterActivity;
+import com.zenlevel.xu.ui.bean.UserInfoBean;
 import com.zenlevel.xu.ui.main.MainActivity;
 import com.zenlevel.xu.ui.main.fragment.FragMine;
 import com.zenlevel.xu.ui.oss.UpLoadActivity;
@@ -35,17 +39,13 @@ import com.zenlevel.xu.ui.web.WebActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import liu.west.com.photopicker.PickerActivity;
-
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -84,21 +84,6 @@ public class AccountJobsTest {
     @AfterClass
     public static void stopStandIn() {
         standIn.stop();
-    }
-
-    /**
-     * ButterKnife's click debouncer is static and re-enabled by a message that the test's main looper
-     * may not run before the test ends; a click left pending by an earlier test would swallow the first tap.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    private static CustomApplication application() {
-        return (CustomApplication) RuntimeEnvironment.getApplication();
     }
 
     // ---------- job 2: log in / register with an SMS code ----------
@@ -140,10 +125,10 @@ public class AccountJobsTest {
 
         // the 4th digit submits the code
         EditText code = register.findViewById(R.id.et_code);
-        int logins = count("user/login");
+        int logins = count(standIn, "user/login");
         code.setText("246");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(logins, count("user/login"));
+        assertEquals(logins, count(standIn, "user/login"));
         code.setText("2468");
         waitForStart(register);
         ApiStandIn.Call login = standIn.last("user/login");
@@ -389,7 +374,7 @@ public class AccountJobsTest {
         tap(edit.findViewById(R.id.ll_sex));
         tap(sheet.findViewById(R.id.tv_cancle));
         assertFalse(sheet.isShowing());
-        assertEquals(1, count("user/update_sex"));
+        assertEquals(1, count(standIn, "user/update_sex"));
 
         // a refused change keeps the sheet open and the label as it was
         application().setToken("standin-token-refused");
@@ -398,7 +383,7 @@ public class AccountJobsTest {
         Screens.waitFor("the refusal", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return count("user/update_sex") == 2 && "修改失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
+                return count(standIn, "user/update_sex") == 2 && "修改失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
             }
         });
         assertTrue(sheet.isShowing());
@@ -424,20 +409,20 @@ public class AccountJobsTest {
                 return application().getCurrentUser() != null;
             }
         });
+        final UserInfoBean fromMain = application().getCurrentUser();
         SettingActivity setting = openSettings(main);
+        // the Mine tab fetches the user again and caches the new copy: the editor starts from that one, as it does
+        // for a person who waits for the tab to show
+        Screens.waitFor("the Mine tab's user", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return application().getCurrentUser() != fromMain;
+            }
+        });
         tap(setting.findViewById(R.id.ll_edit_info));
         EditUserInfoActivity edit = Screens.next(setting, EditUserInfoActivity.class);
         assertEquals("编辑资料", text(edit, R.id.tv_title));
         return edit;
-    }
-
-    /** Runs the photo picker stand-in that the screen started and hands its result back. */
-    private static void pick(Activity screen) throws Exception {
-        Screens.waitFor("the picker to open", () -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PickerActivity.class.getName(), started.intent.getComponent().getClassName());
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, started.intent).setup().get();
-        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Logged out: Mine → the login screen → a number → Next; returns the code page. */
@@ -449,11 +434,6 @@ public class AccountJobsTest {
         waitForStart(check);
         assertEquals(number, standIn.last("user/check_mobile").params.get("mobile"));
         return Screens.next(check, RegisterActivity.class);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitForStart(final Activity from) throws Exception {
@@ -495,27 +475,5 @@ public class AccountJobsTest {
 
     private static String loadedUrl(WebActivity web) {
         return shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Call call : standIn.calls()) {
-            if (call.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
     }
 }

@@ -1,5 +1,10 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.drag;
+import static com.zenlevel.xu.app.Screens.settle;
+import static com.zenlevel.xu.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,21 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.login.LoginCheckActivity;
 import com.zenlevel.xu.ui.main.AcquireCouponActivity;
@@ -49,13 +51,11 @@ import java.util.TreeSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,12 +76,6 @@ public class HomeAndBrowseJobsTest {
     @AfterClass
     public static void stopStandIn() {
         standIn.stop();
-    }
-
-    @After
-    public void runPendingTasks() {
-        // turns ButterKnife's click switch back on even after a failed test
-        ShadowLooper.idleMainLooper();
     }
 
     // ---------- job 1: start, switch tabs, exit ----------
@@ -106,7 +100,7 @@ public class HomeAndBrowseJobsTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(FragHome.class, shown(main).getClass());
         // logged in (the login job ends in setToken): the Mine tab is shown
-        ((CustomApplication) RuntimeEnvironment.getApplication()).setToken("standin-token-j9");
+        application().setToken("standin-token-j9");
         click(main.findViewById(R.id.llTab3));
         assertEquals(FragMine.class, shown(main).getClass());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -190,21 +184,21 @@ public class HomeAndBrowseJobsTest {
         click(last.findViewById(R.id.card_view_1));
         assertNull("an activity card opens nothing", shadowOf(main).getNextStartedActivity());
         // nothing more to load: another pull up sends nothing
-        int calls = count("home/index");
+        int calls = count(standIn, "home/index");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         drag(home.findViewById(R.id.smart_refresh_layout), -400);
         settle();
-        assertEquals(calls, count("home/index"));
+        assertEquals(calls, count(standIn, "home/index"));
 
         // pull to refresh from the top: page 0 again, the list rebuilt
         scroll.scrollTo(0, 0);
         settle();
-        final int beforeRefresh = count("home/index");
+        final int beforeRefresh = count(standIn, "home/index");
         drag(home.findViewById(R.id.smart_refresh_layout), 400);
         waitFor("the refresh", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return count("home/index") > beforeRefresh && list.getAdapter().getItemCount() == 11;
+                return count(standIn, "home/index") > beforeRefresh && list.getAdapter().getItemCount() == 11;
             }
         });
         assertEquals("0", standIn.last("home/index").params.get("page"));
@@ -299,7 +293,7 @@ public class HomeAndBrowseJobsTest {
     @Test
     public void browseMotorcyclesWithSortBrandAndFilters() throws Exception {
         final FragmentActivity main = (FragmentActivity) Screens.launch();
-        int filtersBefore = count("motor/filters");
+        int filtersBefore = count(standIn, "motor/filters");
         click(main.findViewById(R.id.llTab1));
         final View hire = shown(main).getView();
         waitForItems((RecyclerView) hire.findViewById(R.id.recycler_view), 1);
@@ -367,7 +361,7 @@ public class HomeAndBrowseJobsTest {
         assertEquals(Arrays.asList("跑车", "250-400cc", "￥2000-20000"), chips(hire));
 
         // a deleted chip is no longer sent
-        int before = count("motor/list");
+        int before = count(standIn, "motor/list");
         clickText(hire.findViewById(R.id.recycler_view_condition), "250-400cc");
         waitForCount("motor/list", before);
         sent = standIn.last("motor/list").params;
@@ -387,7 +381,7 @@ public class HomeAndBrowseJobsTest {
     @Test
     public void browseEquipmentWithSortAndFilters() throws Exception {
         final FragmentActivity main = (FragmentActivity) Screens.launch();
-        int filtersBefore = count("goods/filters");
+        int filtersBefore = count(standIn, "goods/filters");
         click(main.findViewById(R.id.llTab2));
         final View equipment = shown(main).getView();
         waitForItems((RecyclerView) equipment.findViewById(R.id.recycler_view), 1);
@@ -417,7 +411,7 @@ public class HomeAndBrowseJobsTest {
         assertEquals("最低价不能高于最高价", ShadowToast.getTextOfLatestToast());
         ((EditText) filter.findViewById(R.id.tv_max_price)).setText("");
         click(confirm);
-        int before = count("goods/list");
+        int before = count(standIn, "goods/list");
         returnResult(main, filter);
         Map<String, String> sent = standIn.last("goods/list").params;
         assertEquals("filter", sent.get("order_field"));
@@ -450,15 +444,6 @@ public class HomeAndBrowseJobsTest {
         throw new AssertionError("no tab shown");
     }
 
-    /** Lets the main looper run a frame, so lists lay out their new rows. */
-    private static void settle() {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-    }
-
-    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        Screens.waitFor(what, condition);
-    }
-
     private static void waitForItems(final RecyclerView list, final int count) throws Exception {
         waitFor("at least " + count + " items", new Callable<Boolean>() {
             @Override
@@ -468,22 +453,12 @@ public class HomeAndBrowseJobsTest {
         });
     }
 
-    private static int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Call call : standIn.calls()) {
-            if (call.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     /** Waits until the path has more than the given number of requests and their answers are shown. */
     private static void waitForCount(final String path, final int before) throws Exception {
         waitFor("a request to " + path, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return count(path) > before;
+                return count(standIn, path) > before;
             }
         });
         Thread.sleep(150);
@@ -517,41 +492,14 @@ public class HomeAndBrowseJobsTest {
 
     /** Taps a view and waits for the request it sends and its answer. */
     private static void tap(View v, String path) throws Exception {
-        int before = count(path);
+        int before = count(standIn, path);
         click(v);
         waitForCount(path, before);
     }
 
     /** Taps the view showing the text, as a finger would: the nearest ancestor that takes clicks. */
     private static void clickText(View root, String text) {
-        View found = find(root, text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" shown");
-        }
-        View v = found;
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        click(Screens.clickable(root, text));
     }
 
     /** The chips of the chosen conditions. */
@@ -567,9 +515,7 @@ public class HomeAndBrowseJobsTest {
 
     /** The history tags, in the order shown. */
     private static List<String> history(Activity search) {
-        List<String> out = new ArrayList<>();
-        Screens.visibleTexts(search.findViewById(R.id.flow_layout), out);
-        return out;
+        return Screens.texts(search.findViewById(R.id.flow_layout));
     }
 
     /** Types a keyword and presses Enter. */
@@ -605,18 +551,5 @@ public class HomeAndBrowseJobsTest {
         });
         Thread.sleep(150);
         settle();
-    }
-
-    /** A finger drag on the refresh layout: dy > 0 pulls down, dy < 0 pulls up. */
-    private static void drag(View layout, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        int step = dy > 0 ? 30 : -30;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + step, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + step + dy / 2f, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y + step + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + step + dy, 0));
     }
 }

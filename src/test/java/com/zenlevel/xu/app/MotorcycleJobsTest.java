@@ -1,5 +1,11 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.copyTree;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.find;
+import static com.zenlevel.xu.app.Screens.tap;
+import static com.zenlevel.xu.app.Screens.text;
+import static com.zenlevel.xu.app.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +54,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -90,14 +95,6 @@ public class MotorcycleJobsTest {
         standIn.stop();
     }
 
-    /** ButterKnife's click guard is static: a test that fails inside a tap would leave it off for the next. */
-    @Before
-    public void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @After
     public void restoreAnswers() throws Exception {
         copyTree(new File("stubs/api"), answers);
@@ -112,7 +109,7 @@ public class MotorcycleJobsTest {
         assertTrue(Screens.texts(house).containsAll(Arrays.asList("钱江", "春风", "1-2万", "街车", "杜卡迪", "雅马哈")));
 
         // a hot brand
-        int before = count("motor/list");
+        int before = count(standIn, "motor/list");
         click(house, "春风");
         MotorListActivity list = Screens.next(house, MotorListActivity.class);
         ApiStandIn.Call call = waitCall("motor/list", before);
@@ -124,7 +121,7 @@ public class MotorcycleJobsTest {
         assertEquals("价格", text(list, R.id.tv_monthly_rent));
 
         // a price, then a type
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         click(house, "1-2万");
         list = Screens.next(house, MotorListActivity.class);
         call = waitCall("motor/list", before);
@@ -133,7 +130,7 @@ public class MotorcycleJobsTest {
         assertEquals("filter", call.params.get("order_field"));
         assertEquals(Arrays.asList("1-2万"), chips(list));
 
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         click(house, "街车");
         list = Screens.next(house, MotorListActivity.class);
         call = waitCall("motor/list", before);
@@ -151,7 +148,7 @@ public class MotorcycleJobsTest {
         MotorHouseActivity again = openMotorHouse(main, "街车");
         RecyclerView history = history(again);
         assertEquals(Arrays.asList("宝马", "街车", "1-2万", "春风"), allTexts(history));
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         click(history, "1-2万");
         list = Screens.next(again, MotorListActivity.class);
         call = waitCall("motor/list", before);
@@ -168,18 +165,18 @@ public class MotorcycleJobsTest {
         waitCall("motor/list", 0);
 
         // 热度: DESC first, a second tap flips it; a sort tab clears the brand chip
-        int before = count("motor/list");
+        int before = count(standIn, "motor/list");
         tap(list.findViewById(R.id.ll_heat));
         ApiStandIn.Call call = waitCall("motor/list", before);
         assertEquals("hot", call.params.get("order_field"));
         assertEquals("desc", call.params.get("order_rule"));
         assertEquals("0", call.params.get("brand_id"));
         assertEquals(View.GONE, list.findViewById(R.id.ll_condition).getVisibility());
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         tap(list.findViewById(R.id.ll_heat));
         assertEquals("asc", waitCall("motor/list", before).params.get("order_rule"));
         // "价格" sorts by the monthly rent
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         tap(list.findViewById(R.id.ll_monthly_rent));
         call = waitCall("motor/list", before);
         assertEquals("monthly_rent", call.params.get("order_field"));
@@ -206,7 +203,7 @@ public class MotorcycleJobsTest {
         ((EditText) filter.findViewById(R.id.tv_max_price)).setText("50000");
         tap(filter.findViewById(R.id.tv_confirm));
         assertTrue(filter.isFinishing());
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         shadowOf(list).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         call = waitCall("motor/list", before);
         assertEquals("filter", call.params.get("order_field"));
@@ -218,11 +215,11 @@ public class MotorcycleJobsTest {
         assertTrue(list.findViewById(R.id.tv_filter).isSelected());
 
         // a chip's tap removes it; 清空 removes the rest and goes back to 综合
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         click(conditions(list), "250-400cc");
         waitCall("motor/list", before);
         assertEquals(Arrays.asList("踏板", "￥30000-50000"), chips(list));
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         tap(list.findViewById(R.id.ll_clear_condition));
         call = waitCall("motor/list", before);
         assertEquals("comprehensive", call.params.get("order_field"));
@@ -236,7 +233,7 @@ public class MotorcycleJobsTest {
         BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, brandIntent).setup().get();
         click(brand, "川崎");
         assertTrue(brand.isFinishing());
-        before = count("motor/list");
+        before = count(standIn, "motor/list");
         shadowOf(list).receiveResult(brandIntent, Activity.RESULT_OK, shadowOf(brand).getResultIntent());
         call = waitCall("motor/list", before);
         assertEquals("brand", call.params.get("order_field"));
@@ -262,7 +259,7 @@ public class MotorcycleJobsTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         MainActivity main = launchHome();
-        int before = count("motor/detail");
+        int before = count(standIn, "motor/detail");
         click(main.findViewById(R.id.recycler_view), "春风 250SR");
         MotorcycleTypeDetailActivity detail = Screens.next(main, MotorcycleTypeDetailActivity.class);
         List<ApiStandIn.Call> calls = waitCalls("motor/detail", before, 2);
@@ -290,7 +287,7 @@ public class MotorcycleJobsTest {
         // a second model, from the Hire tab's list
         tap(main.findViewById(R.id.llTab1));
         waitText(main, "无极 300RR");
-        int before = count("motor/detail");
+        int before = count(standIn, "motor/detail");
         click(main, "无极 300RR");
         MotorcycleTypeDetailActivity detail = Screens.next(main, MotorcycleTypeDetailActivity.class);
         assertEquals("103", waitCall("motor/detail", before).params.get("motor_id"));
@@ -312,7 +309,7 @@ public class MotorcycleJobsTest {
         answer("motor/detail", "{\"code\":1,\"msg\":\"车型已下架\"}");
         grantLocation();
         MainActivity main = launchHome();
-        int before = count("motor/detail");
+        int before = count(standIn, "motor/detail");
         click(main.findViewById(R.id.recycler_view), "钱江 赛600");
         MotorcycleTypeDetailActivity detail = Screens.next(main, MotorcycleTypeDetailActivity.class);
         waitCall("motor/detail", before);
@@ -397,7 +394,7 @@ public class MotorcycleJobsTest {
         assertNull(standIn.last("sms/send"));
 
         mobile.setText("13812345678");
-        int before = count("sms/send");
+        int before = count(standIn, "sms/send");
         tap(apply.findViewById(R.id.tv_get_code));
         ApiStandIn.Call sms = waitCall("sms/send", before);
         assertEquals("13812345678", sms.params.get("mobile"));
@@ -420,7 +417,7 @@ public class MotorcycleJobsTest {
         assertFalse(confirm.isEnabled());
         mobile.setText("13812345678");
 
-        before = count("appointment/apply");
+        before = count(standIn, "appointment/apply");
         tap(confirm);
         ApiStandIn.Call sent = waitCall("appointment/apply", before);
         assertEquals("13812345678", sent.params.get("mobile"));
@@ -455,7 +452,7 @@ public class MotorcycleJobsTest {
             ((EditText) apply.findViewById(R.id.et_mobile)).setText("15900001111");
             ((EditText) apply.findViewById(R.id.et_code)).setText("1234");
             tap(apply.findViewById(R.id.rb_male));
-            int before = count("appointment/apply");
+            int before = count(standIn, "appointment/apply");
             tap(apply.findViewById(R.id.tv_confirm));
             ApiStandIn.Call sent = waitCall("appointment/apply", before);
             assertEquals(c[1], sent.params.get("type"));
@@ -491,7 +488,7 @@ public class MotorcycleJobsTest {
         ((EditText) apply.findViewById(R.id.et_first_name)).setText("韩梅梅");
         ((EditText) apply.findViewById(R.id.et_code)).setText("0000");
         tap(apply.findViewById(R.id.rb_female));
-        int before = count("appointment/apply");
+        int before = count(standIn, "appointment/apply");
         tap(apply.findViewById(R.id.tv_confirm));
         waitCall("appointment/apply", before);
         waitToast("验证码错误");
@@ -537,7 +534,7 @@ public class MotorcycleJobsTest {
             @Override
             public Boolean call() {
                 RecyclerView list = main.findViewById(R.id.recycler_view);
-                return list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && find(list, "春风 250SR").size() > 0;
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && find(list, "春风 250SR") != null;
             }
         });
         return main;
@@ -564,7 +561,7 @@ public class MotorcycleJobsTest {
 
     private static MotorcycleTypeDetailActivity openDetail(MainActivity main) throws Exception {
         grantLocation();
-        int before = count("motor/detail");
+        int before = count(standIn, "motor/detail");
         click(main.findViewById(R.id.recycler_view), "春风 250SR");
         final MotorcycleTypeDetailActivity detail = Screens.next(main, MotorcycleTypeDetailActivity.class);
         waitCall("motor/detail", before);
@@ -644,57 +641,13 @@ public class MotorcycleJobsTest {
         return out;
     }
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        Screens.visibleTexts(root, out);
-        return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps the first shown text, through the nearest view that listens for taps. */
     private static void click(View root, String text) {
-        List<View> found = find(root, text);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" on screen: " + texts(root));
-        }
-        View v = found.get(0);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife's clicks stay off until then). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static List<View> find(View v, String text) {
-        List<View> out = new ArrayList<>();
-        findInto(v, text, out);
-        return out;
-    }
-
-    private static void findInto(View v, String text, List<View> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                findInto(((ViewGroup) v).getChildAt(i), text, out);
-            }
-        }
+        tap(Screens.clickable(root, text));
     }
 
     private static void waitText(final Activity activity, final String text) throws Exception {
@@ -735,16 +688,6 @@ public class MotorcycleJobsTest {
         return null;
     }
 
-    private static int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Call call : standIn.calls()) {
-            if (call.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     /** Waits for the next request to the path after the first {@code before}; the delays of the code run too. */
     private static ApiStandIn.Call waitCall(String path, int before) throws Exception {
         return waitCalls(path, before, 1).get(0);
@@ -755,7 +698,7 @@ public class MotorcycleJobsTest {
             @Override
             public Boolean call() {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return count(path) >= before + n;
+                return count(standIn, path) >= before + n;
             }
         });
         List<ApiStandIn.Call> out = new ArrayList<>();
@@ -777,21 +720,5 @@ public class MotorcycleJobsTest {
 
     private static void answer(String path, String json) throws Exception {
         Files.write(new File(answers, path + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void copyTree(File from, File to) throws Exception {
-        File[] files = from.listFiles();
-        if (files == null) {
-            return;
-        }
-        to.mkdirs();
-        for (File file : files) {
-            File target = new File(to, file.getName());
-            if (file.isDirectory()) {
-                copyTree(file, target);
-            } else {
-                Files.copy(file.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
     }
 }

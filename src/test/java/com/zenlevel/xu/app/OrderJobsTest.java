@@ -1,5 +1,11 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.copyTree;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.pick;
+import static com.zenlevel.xu.app.Screens.text;
+import static com.zenlevel.xu.app.Screens.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,14 +16,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.oss.UpLoadActivity;
 import com.zenlevel.xu.ui.order.ApplyReturnActivity;
@@ -35,17 +39,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
-
-import liu.west.com.photopicker.PickerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,17 +72,7 @@ public class OrderJobsTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         api = Files.createTempDirectory("order-api").toFile();
-        Path from = new File("stubs/api").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = api.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
+        copyTree(new File("stubs/api"), api);
         standIn = new ApiStandIn(api).start().setAppProperties();
     }
 
@@ -167,7 +156,7 @@ public class OrderJobsTest {
 
         tap(row(list, at).findViewById(R.id.tv_gray_btn));
         answerDialog("确认取消订单吗？", null, true);
-        waitForToast("取消订单成功");
+        waitToast("取消订单成功");
         assertEquals(String.valueOf(order.getInt("order_id")), standIn.last("order/cancel").params.get("order_id"));
         assertEquals("暂时设计图上没有填写原因的ui", standIn.last("order/cancel").params.get("reason"));
         // in the all tab the row stays, closed, and offers delete
@@ -176,12 +165,12 @@ public class OrderJobsTest {
 
         // from the detail: confirm, then the detail reloads
         OrderDetailActivity detail = openDetail(orders, order);
-        int loads = count("order/detail");
+        int loads = count(standIn, "order/detail");
         tap(detail.findViewById(R.id.tv_gray_btn));
         answerDialog("确认取消订单吗？", null, true);
-        waitForToast("取消订单成功");
-        Screens.waitFor("the reload", () -> count("order/detail") == loads + 1);
-        assertEquals(2, count("order/cancel"));
+        waitToast("取消订单成功");
+        Screens.waitFor("the reload", () -> count(standIn, "order/detail") == loads + 1);
+        assertEquals(2, count(standIn, "order/cancel"));
     }
 
     // ---------- job 45: refund an unshipped order ----------
@@ -197,7 +186,7 @@ public class OrderJobsTest {
         assertEquals("申请退款", text(row(list, at), R.id.tv_gray_btn));
         tap(row(list, at).findViewById(R.id.tv_gray_btn));
         answerDialog("申请退款", "商品未发货，是否确认退款？", true);
-        waitForToast("申请退款成功");
+        waitToast("申请退款成功");
         Map<String, String> sent = standIn.last("return/apply").params;
         assertEquals(String.valueOf(order.getInt("order_id")), sent.get("order_id"));
         assertEquals("1", sent.get("apply_type"));
@@ -206,12 +195,12 @@ public class OrderJobsTest {
         Screens.waitFor("the row removed", () -> list.getAdapter().getItemCount() == total - 1);
 
         OrderDetailActivity detail = openDetail(orders, order);
-        int loads = count("order/detail");
+        int loads = count(standIn, "order/detail");
         assertEquals("申请退款", text(detail, R.id.tv_gray_btn));
         tap(detail.findViewById(R.id.tv_gray_btn));
         answerDialog("申请退款", "商品未发货，是否确认退款？", true);
-        waitForToast("申请退款成功");
-        Screens.waitFor("the reload", () -> count("order/detail") == loads + 1);
+        waitToast("申请退款成功");
+        Screens.waitFor("the reload", () -> count(standIn, "order/detail") == loads + 1);
     }
 
     // ---------- job 46: track a shipment ----------
@@ -237,7 +226,7 @@ public class OrderJobsTest {
         OrderDetailActivity detail = openDetail(orders, order);
         tap(detail.findViewById(R.id.fl_logistics_information));
         Screens.next(detail, ExpressDetailActivity.class);
-        Screens.waitFor("the second express request", () -> count("order/express") == 2);
+        Screens.waitFor("the second express request", () -> count(standIn, "order/express") == 2);
     }
 
     // ---------- job 47: confirm receipt ----------
@@ -252,16 +241,16 @@ public class OrderJobsTest {
 
         assertEquals("确认收货", text(row(list, at), R.id.tv_red_btn));
         tap(row(list, at).findViewById(R.id.tv_red_btn));
-        waitForToast("确认收货成功");
+        waitToast("确认收货成功");
         assertEquals(String.valueOf(order.getInt("order_id")), standIn.last("order/confirm_receive").params.get("order_id"));
         Screens.waitFor("the row removed", () -> list.getAdapter().getItemCount() == total - 1);
 
         OrderDetailActivity detail = openDetail(orders, order);
-        int loads = count("order/detail");
+        int loads = count(standIn, "order/detail");
         tap(detail.findViewById(R.id.tv_red_btn));
-        waitForToast("确认收货成功");
-        Screens.waitFor("the reload", () -> count("order/detail") == loads + 1);
-        assertEquals(2, count("order/confirm_receive"));
+        waitToast("确认收货成功");
+        Screens.waitFor("the reload", () -> count(standIn, "order/detail") == loads + 1);
+        assertEquals(2, count(standIn, "order/confirm_receive"));
     }
 
     // ---------- job 48: delete an order ----------
@@ -279,7 +268,7 @@ public class OrderJobsTest {
         assertNull(standIn.last("order/delete"));
         tap(row(list, indexOf(complete)).findViewById(R.id.tv_gray_btn));
         answerDialog("确认删除订单吗？", null, true);
-        waitForToast("删除订单成功");
+        waitToast("删除订单成功");
         assertEquals(String.valueOf(complete.getInt("order_id")), standIn.last("order/delete").params.get("order_id"));
         Screens.waitFor("the row removed", () -> list.getAdapter().getItemCount() == total - 1);
 
@@ -288,7 +277,7 @@ public class OrderJobsTest {
         assertEquals("已关闭", text(row(list, at), R.id.tv_order_state));
         tap(row(list, at).findViewById(R.id.tv_gray_btn));
         answerDialog("确认删除订单吗？", null, true);
-        Screens.waitFor("the second delete", () -> count("order/delete") == 2);
+        Screens.waitFor("the second delete", () -> count(standIn, "order/delete") == 2);
         assertEquals(String.valueOf(closed.getInt("order_id")), standIn.last("order/delete").params.get("order_id"));
 
         // from the detail of a complete order: the second gray button; the detail closes
@@ -297,7 +286,7 @@ public class OrderJobsTest {
         tap(detail.findViewById(R.id.tv_gray_btn2));
         answerDialog("确认删除订单吗？", null, true);
         Screens.waitFor("the detail to close", detail::isFinishing);
-        assertEquals(3, count("order/delete"));
+        assertEquals(3, count(standIn, "order/delete"));
     }
 
     // ---------- job 49: apply for the return of a completed order ----------
@@ -327,9 +316,9 @@ public class OrderJobsTest {
         assertEquals("2", sent.get("apply_type"));
         assertEquals("颜色/尺寸/参数不符", sent.get("reason"));
 
-        int loads = count("order/detail");
+        int loads = count(standIn, "order/detail");
         shadowOf(detail).receiveResult(started.intent, shadowOf(apply).getResultCode(), shadowOf(apply).getResultIntent());
-        Screens.waitFor("the detail to reload", () -> count("order/detail") == loads + 1);
+        Screens.waitFor("the detail to reload", () -> count(standIn, "order/detail") == loads + 1);
     }
 
     // ---------- job 50: review purchased goods with photos ----------
@@ -365,11 +354,7 @@ public class OrderJobsTest {
 
         // two photos for the first item, from the picker
         tap(row(items, 0).findViewById(R.id.ll_add_photo));
-        Screens.waitFor("the picker", () -> shadowOf(evaluate).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = shadowOf(evaluate).getNextStartedActivityForResult();
-        assertEquals(PickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
-        shadowOf(evaluate).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pick(evaluate);
         RecyclerView grid = row(items, 0).findViewById(R.id.recycler_view);
         Screens.waitFor("the photo grid", () -> grid.isShown() && grid.getAdapter().getItemCount() == 3);
 
@@ -383,7 +368,7 @@ public class OrderJobsTest {
         Screens.waitFor("the OSS uploads", upload::isFinishing);
         assertNull(standIn.last("comment/multi_add"));
         shadowOf(evaluate).receiveResult(up.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        waitForToast("评论成功");
+        waitToast("评论成功");
         assertTrue(evaluate.isFinishing());
 
         Map<String, byte[]> objects = standIn.objects();
@@ -413,7 +398,7 @@ public class OrderJobsTest {
     public void viewMyEvaluations() throws Exception {
         JSONArray all = answer("evaluate/list").getJSONObject("data").getJSONArray("list");
         Activity main = mine();
-        Screens.waitFor("the current user", () -> app().getCurrentUser() != null);
+        Screens.waitFor("the current user", () -> application().getCurrentUser() != null);
         tap(main.findViewById(R.id.ll_goods_comment));
         MyEvaluateActivity evaluations = Screens.next(main, MyEvaluateActivity.class);
         RecyclerView list = list(evaluations, all.length());
@@ -444,7 +429,7 @@ public class OrderJobsTest {
         tap(row(list, open));
         EvaluateDetailActivity empty = Screens.next(evaluations, EvaluateDetailActivity.class);
         assertTrue(empty.findViewById(R.id.ll_evaluate_empty).isShown());
-        assertEquals(app().getCurrentUser().getNickname(), text(empty, R.id.tv_writer_name_empty));
+        assertEquals(application().getCurrentUser().getNickname(), text(empty, R.id.tv_writer_name_empty));
         tap(empty.findViewById(R.id.tv_to_comment));
         DoEvaluateActivity write = Screens.next(empty, DoEvaluateActivity.class);
         list(write, 1);
@@ -491,13 +476,9 @@ public class OrderJobsTest {
 
     // ---------- helpers ----------
 
-    private static CustomApplication app() {
-        return (CustomApplication) RuntimeEnvironment.getApplication();
-    }
-
     /** Logged in, the app started, the Mine tab shown. */
     private static Activity mine() throws Exception {
-        app().setToken(TOKEN);
+        application().setToken(TOKEN);
         Activity main = Screens.launch();
         tap(main.findViewById(R.id.llTab3));
         Screens.waitFor("the mine tab", () -> main.findViewById(R.id.tv_look_all_order) != null
@@ -516,10 +497,10 @@ public class OrderJobsTest {
         JSONObject detail = new JSONObject().put("code", 0).put("msg", "成功").put("data", order);
         Files.write(new File(api, "order/detail.json").toPath(), detail.toString().getBytes(StandardCharsets.UTF_8));
         RecyclerView list = list(orders, indexOf(order) + 1);
-        int loads = count("order/detail");
+        int loads = count(standIn, "order/detail");
         tap(row(list, indexOf(order)));
         OrderDetailActivity screen = Screens.next(orders, OrderDetailActivity.class);
-        Screens.waitFor("the order detail", () -> count("order/detail") > loads
+        Screens.waitFor("the order detail", () -> count(standIn, "order/detail") > loads
                 && order.getString("order_sn").equals(text(screen, R.id.tv_order_no)));
         return screen;
     }
@@ -595,28 +576,6 @@ public class OrderJobsTest {
         assertEquals("确定", ((TextView) dialog.findViewById(R.id.tv_confirm)).getText().toString());
         tap(dialog.findViewById(confirm ? R.id.tv_confirm : R.id.tv_cancel));
         assertFalse(dialog.isShowing());
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        Screens.waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Call call : standIn.calls()) {
-            if (call.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String clipboard() {

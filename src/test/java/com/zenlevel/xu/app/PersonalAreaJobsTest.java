@@ -1,5 +1,9 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.tap;
+import static com.zenlevel.xu.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,14 +15,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.LocationActivity;
 import com.zenlevel.xu.ui.main.EquipmentDetailActivity;
@@ -39,11 +40,8 @@ import com.zenlevel.xu.ui.personal.WantBuyActivity;
 import com.zenlevel.xu.ui.train.TrainDetailActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,14 +74,6 @@ public class PersonalAreaJobsTest {
     @AfterClass
     public static void stopStandIn() {
         standIn.stop();
-    }
-
-    /** ButterKnife's click debouncer is static; a click left pending by an earlier test would swallow a tap. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     // ---------- job 9: manage delivery addresses ----------
@@ -133,7 +123,7 @@ public class PersonalAreaJobsTest {
 
         // the checks, in order
         View save = add.findViewById(R.id.tv_save);
-        int saves = count("address/save");
+        int saves = count(standIn, "address/save");
         tap(save);
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_name, "  赵敏  ");
@@ -173,7 +163,7 @@ public class PersonalAreaJobsTest {
 
         tap(save);
         assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(saves, count("address/save"));
+        assertEquals(saves, count(standIn, "address/save"));
         type(add, R.id.et_detail_address, "江南大道3880号 2幢1801");
         tap(add.findViewById(R.id.iv_set_default));
         tap(save);
@@ -191,9 +181,9 @@ public class PersonalAreaJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         // the list reloads on the result
-        int lists = count("address/list");
+        int lists = count(standIn, "address/list");
         shadowOf(manage).receiveResult(addIntent.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        Screens.waitFor("the reload", () -> count("address/list") == lists + 1);
+        Screens.waitFor("the reload", () -> count(standIn, "address/list") == lists + 1);
     }
 
     @Test
@@ -330,10 +320,10 @@ public class PersonalAreaJobsTest {
         assertFalse(row(expired, 0).findViewById(R.id.iv_has_use_expire).isSelected());
 
         // back to an opened tab: no new request
-        int requests = count("coupon/my");
+        int requests = count(standIn, "coupon/my");
         tap(coupons.findViewById(R.id.fl_un_use));
         assertEquals(3, shownList(coupons, 3).getAdapter().getItemCount());
-        assertEquals(requests, count("coupon/my"));
+        assertEquals(requests, count(standIn, "coupon/my"));
     }
 
     // ---------- job 56: collections (models / equipment) ----------
@@ -454,7 +444,7 @@ public class PersonalAreaJobsTest {
 
         tap(footprint.findViewById(R.id.tv_right_red));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定要清空浏览记录吗？", text(dialog.findViewById(R.id.tv_content)));
+        assertEquals("确定要清空浏览记录吗？", text(dialog, R.id.tv_content));
         tap(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
         tap(footprint.findViewById(R.id.tv_right_red));
@@ -480,7 +470,7 @@ public class PersonalAreaJobsTest {
 
     /** Logged in with the token, launched, on the Mine tab. */
     private static MainActivity mine(String token) throws Exception {
-        ((CustomApplication) RuntimeEnvironment.getApplication()).setToken(token);
+        application().setToken(token);
         MainActivity main = (MainActivity) Screens.launch();
         tap(main.findViewById(R.id.llTab3));
         return main;
@@ -549,36 +539,8 @@ public class PersonalAreaJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity screen, int id, String value) {
         EditText field = screen.findViewById(id);
         field.setText(value);
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.findViewById(id));
-    }
-
-    private static String text(View view, int id) {
-        return text(view.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        List<ApiStandIn.Call> calls = standIn.calls();
-        for (ApiStandIn.Call call : calls) {
-            if (call.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
     }
 }

@@ -1,5 +1,10 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.copyTree;
+import static com.zenlevel.xu.app.Screens.row;
+import static com.zenlevel.xu.app.Screens.tap;
+import static com.zenlevel.xu.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +15,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.main.EquipmentDetailActivity;
 import com.zenlevel.xu.ui.main.ShareActivity;
@@ -37,13 +40,9 @@ import com.zenlevel.xu.ui.train.TrainHomeActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -76,17 +75,7 @@ public class ShareAndCollectJobsTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         api = Files.createTempDirectory("share-api").toFile();
-        final Path from = new File("stubs/api").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = api.toPath().resolve(from.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
+        copyTree(new File("stubs/api"), api);
         pictures = Files.createTempDirectory("share-pictures").toFile();
         for (int i = 1; i <= 2; i++) {
             BufferedImage image = new BufferedImage(40 * i, 30, BufferedImage.TYPE_INT_RGB);
@@ -113,15 +102,8 @@ public class ShareAndCollectJobsTest {
     /** The calls before this test began are not this test's. */
     private int mark;
 
-    /**
-     * ButterKnife's click debouncer is static and re-enabled by a message that the main looper may not
-     * run before a test ends; a click left pending by an earlier test would swallow the first tap.
-     */
     @Before
-    public void markCalls() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void markCalls() {
         mark = standIn.calls().size();
         // 车型详情会请求定位权限：已允许，不弹权限界面
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -165,7 +147,7 @@ public class ShareAndCollectJobsTest {
 
     private static Activity start(boolean loggedIn) throws Exception {
         if (loggedIn) {
-            ((CustomApplication) RuntimeEnvironment.getApplication()).setToken("tok-share");
+            application().setToken("tok-share");
         }
         return Screens.launch();
     }
@@ -175,15 +157,6 @@ public class ShareAndCollectJobsTest {
         Screens.waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows
                 && list.getChildCount() > 0);
         return list;
-    }
-
-    /** The row at a position, scrolled into view as the user would. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            Screens.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Home tab, recommended row 1: card 1 is the model 春风 250SR (101), card 2 the helmet (201). */
@@ -214,16 +187,6 @@ public class ShareAndCollectJobsTest {
         MotorShareDetailActivity detail = Screens.next(shares, MotorShareDetailActivity.class);
         list(detail, R.id.recycler_view_reply, 4);
         return detail;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     // 21
@@ -445,7 +408,7 @@ public class ShareAndCollectJobsTest {
         assertNull(last("collect/handle"));
         assertFalse(loggedOut.findViewById(R.id.iv_collect).isSelected());
 
-        ((CustomApplication) RuntimeEnvironment.getApplication()).setToken("tok-share");
+        application().setToken("tok-share");
         EquipmentDetailActivity detail = openRecommended(start(false), R.id.card_view_2, EquipmentDetailActivity.class);
         Screens.waitFor("the equipment detail", () -> text(detail, R.id.tv_name).length() > 0);
         tap(detail.findViewById(R.id.ll_collect));

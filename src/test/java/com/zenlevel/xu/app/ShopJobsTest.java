@@ -1,5 +1,10 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.row;
+import static com.zenlevel.xu.app.Screens.text;
+import static com.zenlevel.xu.app.Screens.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yanzhenjie.permission.PermissionActivity;
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.bean.BaseBean;
 import com.zenlevel.xu.ui.bean.CouponListBean;
@@ -60,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 28-37: equipment detail, its reviews, calling customer service, choosing a spec for the cart, the cart,
@@ -94,24 +97,15 @@ public class ShopJobsTest {
 
     private static Activity launch(boolean loggedIn) throws Exception {
         if (loggedIn) {
-            ((CustomApplication) RuntimeEnvironment.getApplication()).setToken(TOKEN);
+            application().setToken(TOKEN);
         }
         return Screens.launch();
     }
 
-    /** Taps a view, then lets the main looper run (ButterKnife takes one click per frame). */
+    /** Screens.tap, on a view that is shown. */
     private static void tap(View v) {
         assertTrue("tap on a shown view", v.isShown());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Screens.tap(v);
     }
 
     /** The shown RecyclerView with that id under root whose adapter has at least the given rows, laid out. */
@@ -146,34 +140,8 @@ public class ShopJobsTest {
         return null;
     }
 
-    /** The row at that position, scrolled into view if need be. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            Screens.waitFor("row " + position, () -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return list.findViewHolderForAdapterPosition(position) != null;
-            });
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void waitToast(String text) throws Exception {
-        Screens.waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
-    }
-
-    private static int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Call call : standIn.calls()) {
-            if (call.path.equals(path)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     private static ApiStandIn.Call waitCall(String path, int before) throws Exception {
-        Screens.waitFor("a request to " + path, () -> count(path) > before);
+        Screens.waitFor("a request to " + path, () -> count(standIn, path) > before);
         return standIn.last(path);
     }
 
@@ -205,20 +173,20 @@ public class ShopJobsTest {
 
     /** From a detail, buy now with those picks: the order confirmation, its address, fee and coupons loaded. */
     private static ConfirmOrderActivity confirmOrder(EquipmentDetailActivity detail, int... picks) throws Exception {
-        int coupons = count("coupon/my");
+        int coupons = count(standIn, "coupon/my");
         tap(detail.findViewById(R.id.tv_buy_now));
         ChooseEquipmentSpecsActivity spec = Screens.next(detail, ChooseEquipmentSpecsActivity.class);
         choose(spec, picks);
         tap(spec.findViewById(R.id.tv_buy_now));
         ConfirmOrderActivity confirm = Screens.next(spec, ConfirmOrderActivity.class);
         Screens.waitFor("fee and coupons", () -> text(confirm, R.id.tv_carriage).equals("￥10.00")
-                && count("coupon/my") > coupons && text(confirm, R.id.tv_coupon).length() > 0);
+                && count(standIn, "coupon/my") > coupons && text(confirm, R.id.tv_coupon).length() > 0);
         return confirm;
     }
 
     /** Confirms the order in the dialog; returns the intent of the pay screen that the app starts. */
     private static Intent placeOrder(ConfirmOrderActivity confirm) throws Exception {
-        int before = count("order/create");
+        int before = count(standIn, "order/create");
         tap(confirm.findViewById(R.id.tv_pay));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认下单?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
@@ -231,7 +199,7 @@ public class ShopJobsTest {
     }
 
     private PayActivity pay(Intent intent) throws Exception {
-        int before = count("pay/sign/wechat");
+        int before = count(standIn, "pay/sign/wechat");
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
         payScreens.add(controller);
         waitCall("pay/sign/wechat", before);
@@ -295,7 +263,7 @@ public class ShopJobsTest {
         assertTrue(Screens.texts(reviews).contains("尺码偏小半码，建议买大一号"));
 
         // the 有图 tab loads its own list (the same request: the tab type is not sent)
-        int before = count("comment/list");
+        int before = count(standIn, "comment/list");
         tap(reviews.findViewById(R.id.radio_button_2));
         waitCall("comment/list", before);
         assertEquals("201", standIn.last("comment/list").params.get("object_id"));
@@ -438,7 +406,7 @@ public class ShopJobsTest {
         // quantity: 1 is the floor, each change is sent
         tap(helmetL.findViewById(R.id.iv_count_reduce));
         waitToast("不能再减啦");
-        int before = count("cart/update_quantity");
+        int before = count(standIn, "cart/update_quantity");
         tap(helmetL.findViewById(R.id.iv_count_add));
         ApiStandIn.Call update = waitCall("cart/update_quantity", before);
         assertEquals("1", update.params.get("id"));
@@ -455,17 +423,16 @@ public class ShopJobsTest {
         assertEquals("￥3014.00", text(cart, R.id.tv_total_price));
 
         // delete one item, clear the invalid ones: each is sent, then the cart reloads
-        int lists = count("cart/list");
-        int deletes = count("cart/delete");
+        int lists = count(standIn, "cart/list");
+        int deletes = count(standIn, "cart/delete");
         tap(gloves.findViewById(R.id.tv_delete));
         assertEquals("3", waitCall("cart/delete", deletes).params.get("id"));
         waitCall("cart/list", lists);
         RecyclerView reloaded = list(cart, 4);
-        List<String> invalid = new ArrayList<>();
-        Screens.visibleTexts(row(reloaded, 3), invalid);
+        List<String> invalid = Screens.texts(row(reloaded, 3));
         assertEquals(Arrays.asList("失效商品", "清空失效商品", "失效", "赛羽 夏季网眼骑行服（旧款）", "规格:荧光黄/XL", "删除"), invalid);
-        lists = count("cart/list");
-        int clears = count("cart/clear_invalid");
+        lists = count(standIn, "cart/list");
+        int clears = count(standIn, "cart/clear_invalid");
         tap(row(reloaded, 3).findViewById(R.id.ll_clear_deprecated));
         assertEquals(TOKEN, waitCall("cart/clear_invalid", clears).params.get("token"));
         waitCall("cart/list", lists);
@@ -527,18 +494,18 @@ public class ShopJobsTest {
     @Test
     public void orderNeedsAnAddress() throws Exception {
         // logged out: no address is loaded, so the order can't go
-        int addressRequests = count("address/list");
+        int addressRequests = count(standIn, "address/list");
         EquipmentDetailActivity helmet = detail(equipmentTab(false), 0);
         ConfirmOrderActivity confirm = confirmOrder(helmet, 2, 0, 0);
-        assertEquals(addressRequests, count("address/list"));
+        assertEquals(addressRequests, count(standIn, "address/list"));
         assertTrue(confirm.findViewById(R.id.ll_add_address).isShown());
         assertFalse(confirm.findViewById(R.id.ll_address).isShown());
         int dialogs = ShadowDialog.getShownDialogs().size();
-        int orders = count("order/create");
+        int orders = count(standIn, "order/create");
         tap(confirm.findViewById(R.id.tv_pay));
         waitToast("请添加地址");
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        assertEquals(orders, count("order/create"));
+        assertEquals(orders, count(standIn, "order/create"));
     }
 
     // ---------- job 35: pick a coupon ----------
@@ -605,7 +572,7 @@ public class ShopJobsTest {
         View newcomer = row(rows, 1);
         assertEquals("新人专享券", text(newcomer, R.id.tv_object_name));
         assertTrue(row(rows, 2).findViewById(R.id.iv_has_receive).isShown());
-        int receives = count("coupon/receive");
+        int receives = count(standIn, "coupon/receive");
         tap(newcomer.findViewById(R.id.tv_to_receive));
         assertEquals("1", waitCall("coupon/receive", receives).params.get("type_id"));
         Screens.waitFor("the row marked", () -> row(rows, 1).findViewById(R.id.iv_has_receive).isShown());
@@ -619,7 +586,7 @@ public class ShopJobsTest {
         RecyclerView coupons = list(get, 5);
         assertFalse(get.findViewById(R.id.tv_confirm).isShown());
         assertEquals("0", standIn.last("coupon/receivable").params.get("page"));
-        int before = count("coupon/receive");
+        int before = count(standIn, "coupon/receive");
         tap(row(coupons, 2).findViewById(R.id.tv_to_receive));
         assertEquals("3", waitCall("coupon/receive", before).params.get("type_id"));
         Screens.waitFor("the row marked", () -> row(coupons, 2).findViewById(R.id.iv_has_receive).isShown());

@@ -1,5 +1,11 @@
 package com.zenlevel.xu.app;
 
+import static com.zenlevel.xu.app.Screens.application;
+import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.drag;
+import static com.zenlevel.xu.app.Screens.find;
+import static com.zenlevel.xu.app.Screens.settle;
+import static com.zenlevel.xu.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zenlevel.xu.R;
-import com.zenlevel.xu.base.CustomApplication;
 import com.zenlevel.xu.standin.ApiStandIn;
 import com.zenlevel.xu.ui.main.BrandActivity;
 import com.zenlevel.xu.ui.main.MainActivity;
@@ -41,7 +42,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -79,10 +79,10 @@ public class TrainingJobsTest {
         // backing out of the area picker changes nothing and sends nothing
         trains.findViewById(R.id.ll_area).performClick();
         ChooseCityActivity cancelled = Screens.next(trains, ChooseCityActivity.class);
-        int lists = count("train/list");
+        int lists = count(standIn, "train/list");
         cancelled.findViewById(R.id.iv_back).performClick();
         giveBack(trains, cancelled);
-        assertEquals(lists, count("train/list"));
+        assertEquals(lists, count(standIn, "train/list"));
         assertEquals("全部地区", text(trains, R.id.tv_area));
         assertFalse(trains.findViewById(R.id.tv_area).isSelected());
 
@@ -131,18 +131,18 @@ public class TrainingJobsTest {
         rows.scrollBy(0, 100000);
         rows(history, R.id.recycler_view, 22);
         assertSent("1", "0", "0", "1");
-        int lists = count("train/list");
+        int lists = count(standIn, "train/list");
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         rows.scrollBy(0, 100000);
         drag(history.findViewById(R.id.smart_refresh_layout), -400);
         settle();
-        assertEquals(lists, count("train/list"));
+        assertEquals(lists, count(standIn, "train/list"));
 
         // pulled down at the top: page 0 again, the list rebuilt
         rows.scrollToPosition(0);
         settle();
         drag(history.findViewById(R.id.smart_refresh_layout), 400);
-        Screens.waitFor("the refresh", () -> count("train/list") == lists + 1 && rows.getAdapter().getItemCount() == 20);
+        Screens.waitFor("the refresh", () -> count(standIn, "train/list") == lists + 1 && rows.getAdapter().getItemCount() == 20);
         assertSent("1", "0", "0", "0");
 
         // a past activity opens its detail
@@ -236,21 +236,21 @@ public class TrainingJobsTest {
 
         // the server refuses: its message is shown and the form stays open
         EnrollActivity enroll = openEnroll(detail);
-        int enrolls = count("train/enroll");
+        int enrolls = count(standIn, "train/enroll");
         enroll.findViewById(R.id.tv_confirm).performClick();
         Screens.waitFor("the refusal", () -> "报名人数已满".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(enrolls + 1, count("train/enroll"));
+        assertEquals(enrolls + 1, count(standIn, "train/enroll"));
         assertEquals("503", standIn.last("train/enroll").params.get("activity_id"));
         assertFalse(enroll.isFinishing());
 
         // cancelled: no request, no result, no dialog, the detail is not fetched again
-        int details = count("train/detail");
+        int details = count(standIn, "train/detail");
         enroll.findViewById(R.id.tv_cancel).performClick();
         assertTrue(enroll.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(enroll).getResultCode());
         giveBack(detail, enroll);
-        assertEquals(enrolls + 1, count("train/enroll"));
-        assertEquals(details, count("train/detail"));
+        assertEquals(enrolls + 1, count(standIn, "train/enroll"));
+        assertEquals(details, count(standIn, "train/detail"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof PromptDialog);
     }
 
@@ -258,7 +258,7 @@ public class TrainingJobsTest {
 
     /** Logged in, the app started, the fourth home entry tapped; the activity list shown. */
     private static TrainHomeActivity trainHome() throws Exception {
-        ((CustomApplication) RuntimeEnvironment.getApplication()).setToken("tok-train");
+        application().setToken("tok-train");
         Activity main = Screens.launch();
         RecyclerView home = rows(main, R.id.recycler_view, 11);
         row(home, 0).findViewById(R.id.iv_home_entry_4).performClick();
@@ -284,12 +284,12 @@ public class TrainingJobsTest {
 
     /** Confirms the form, hands its result to the detail and returns the dialog the detail shows. */
     private static Dialog enrolAndReturn(TrainDetailActivity detail, EnrollActivity enroll) throws Exception {
-        int details = count("train/detail");
+        int details = count(standIn, "train/detail");
         enroll.findViewById(R.id.tv_confirm).performClick();
         Screens.waitFor("the enrolment", enroll::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(enroll).getResultCode());
         giveBack(detail, enroll);
-        Screens.waitFor("the detail fetched again", () -> count("train/detail") == details + 1);
+        Screens.waitFor("the detail fetched again", () -> count(standIn, "train/detail") == details + 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -306,10 +306,10 @@ public class TrainingJobsTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             settle();
         }
-        int before = count("train/list");
+        int before = count(standIn, "train/list");
         clickText(list, name);
         giveBack(trains, cities);
-        Screens.waitFor("the list for " + name, () -> count("train/list") > before);
+        Screens.waitFor("the list for " + name, () -> count(standIn, "train/list") > before);
         Thread.sleep(150);
         settle();
     }
@@ -339,73 +339,12 @@ public class TrainingJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     private static String date(String pattern, long seconds) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000L));
     }
 
-    private static int count(String path) {
-        int n = 0;
-        for (ApiStandIn.Call call : standIn.calls()) {
-            n += call.path.equals(path) ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static void settle() {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-    }
-
     /** Taps the view showing the text as a finger would: the nearest ancestor that takes clicks. */
     private static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" shown");
-        }
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A finger drag on the refresh layout: dy > 0 pulls down, dy < 0 pulls up. */
-    private static void drag(View layout, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        int step = dy > 0 ? 30 : -30;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + step, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + step + dy / 2f, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + step + dy, 0));
+        Screens.clickable(root, text).performClick();
     }
 }
