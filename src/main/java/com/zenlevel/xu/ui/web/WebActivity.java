@@ -59,18 +59,6 @@ public class WebActivity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
     }
 
-    /**
-     * 网页可后退时先后退，否则关闭页面
-     */
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     @Override
     protected void onDestroy() {
         webView.destroy();
