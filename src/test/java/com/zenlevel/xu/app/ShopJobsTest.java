@@ -187,6 +187,7 @@ public class ShopJobsTest {
     /** Confirms the order in the dialog; returns the intent of the pay screen that the app starts. */
     private static Intent placeOrder(ConfirmOrderActivity confirm) throws Exception {
         int before = count(standIn, "order/create");
+        Screens.waitFor("the address", () -> confirm.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE);
         tap(confirm.findViewById(R.id.tv_pay));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认下单?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
