@@ -113,7 +113,8 @@ public class AccountJobsTest {
         Screens.waitFor("the countdown", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(register, R.id.tv_get_code_again).startsWith("重新获取");
+                return text(register, R.id.tv_get_code_again).startsWith("重新获取")
+                        && !register.findViewById(R.id.tv_get_code_again).isEnabled();
             }
         });
         assertEquals("13812345678", standIn.last("sms/send").params.get("mobile"));
@@ -285,7 +286,7 @@ public class AccountJobsTest {
         // the compressed picture goes up through the OSS client to the stand-in's OSS endpoint
         Intent uploadIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(UpLoadActivity.class.getName(), uploadIntent.getComponent().getClassName());
-        final UpLoadActivity upload = Robolectric.buildActivity(UpLoadActivity.class, uploadIntent).setup().get();
+        final UpLoadActivity upload = Robolectric.buildActivity(UpLoadActivity.class, Screens.delivered(uploadIntent)).setup().get();
         Screens.waitFor("the OSS upload", new Callable<Boolean>() {
             @Override
             public Boolean call() {

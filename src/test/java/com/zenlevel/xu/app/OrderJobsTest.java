@@ -213,6 +213,7 @@ public class OrderJobsTest {
 
         tap(row(list, indexOf(order)).findViewById(R.id.tv_gray_btn));
         ExpressDetailActivity express = Screens.next(orders, ExpressDetailActivity.class);
+        Screens.waitFor("the express request", () -> standIn.last("order/express") != null);
         assertEquals(String.valueOf(order.getInt("order_id")), standIn.last("order/express").params.get("order_id"));
         RecyclerView lines = list(express, 1);
         assertTrue(Screens.texts(express).containsAll(Arrays.asList("物流信息", "客户已签收，提货点：菜鸟驿站南湖区")));
@@ -364,7 +365,7 @@ public class OrderJobsTest {
         // the photos go up through the OSS client to the stand-in, then the comments are posted
         ShadowActivity.IntentForResult up = shadowOf(evaluate).getNextStartedActivityForResult();
         assertEquals(UpLoadActivity.class.getName(), up.intent.getComponent().getClassName());
-        UpLoadActivity upload = Robolectric.buildActivity(UpLoadActivity.class, up.intent).setup().get();
+        UpLoadActivity upload = Robolectric.buildActivity(UpLoadActivity.class, Screens.delivered(up.intent)).setup().get();
         Screens.waitFor("the OSS uploads", upload::isFinishing);
         assertNull(standIn.last("comment/multi_add"));
         shadowOf(evaluate).receiveResult(up.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());

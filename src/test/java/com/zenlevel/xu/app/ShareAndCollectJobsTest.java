@@ -304,7 +304,7 @@ public class ShareAndCollectJobsTest {
         // 发布：上传界面经 OSS 客户端把两张图传到替身
         tap(publish.findViewById(R.id.tv_publish));
         ShadowActivity.IntentForResult upload = startedForResult(publish, UpLoadActivity.class);
-        UpLoadActivity uploader = Robolectric.buildActivity(UpLoadActivity.class, upload.intent).setup().get();
+        UpLoadActivity uploader = Robolectric.buildActivity(UpLoadActivity.class, Screens.delivered(upload.intent)).setup().get();
         Screens.waitFor("the upload", uploader::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(uploader).getResultCode());
         List<String> keys = shadowOf(uploader).getResultIntent().getStringArrayListExtra(UpLoadActivity.INTENT_OBJECT_KEY);
