@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,9 +77,8 @@ public class BrandItemsBean implements Parcelable {
         this.total = in.readInt();
         this.hot_list = in.createTypedArrayList(BrandListBean.CREATOR);
         int size = in.readInt();
-        // Restored as a HashMap, so entry order after unparceling need not match the order
-        // written.
-        this.classify_list = new HashMap<Character, List<BrandListBean>>(size);
+        // Restored in the order written, so the A-Z groups keep their order after unparceling.
+        this.classify_list = new LinkedHashMap<Character, List<BrandListBean>>(size);
         for (int i = 0; i < size; i++) {
             Character key = (Character) in.readSerializable();
             ArrayList<BrandListBean> value = in.createTypedArrayList(BrandListBean.CREATOR);
