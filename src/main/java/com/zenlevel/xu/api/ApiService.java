@@ -12,6 +12,7 @@ import com.zenlevel.xu.ui.bean.CouponStatusBean;
 import com.zenlevel.xu.ui.bean.EquipmentDetailBean;
 import com.zenlevel.xu.ui.bean.EquipmentFiltersBackBean;
 import com.zenlevel.xu.ui.bean.EquipmentListBean;
+import com.zenlevel.xu.ui.bean.ExpressBean;
 import com.zenlevel.xu.ui.bean.ExpressFeeBean;
 import com.zenlevel.xu.ui.bean.HireItemBean;
 import com.zenlevel.xu.ui.bean.HomeBackBean;
@@ -352,7 +353,7 @@ public interface ApiService {
 
     /** 物流信息 */
     @GET("order/express")
-    Observable<CodeBean> getExpress(@Query("token") String token, @Query("order_id") int orderId);
+    Observable<BaseBean<ExpressBean>> getExpress(@Query("token") String token, @Query("order_id") int orderId);
 
     /** 申请退款 / 退货 / 换货 */
     @FormUrlEncoded

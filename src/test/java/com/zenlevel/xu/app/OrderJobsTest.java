@@ -34,6 +34,7 @@ import com.zenlevel.xu.ui.order.MyReturnActivity;
 import com.zenlevel.xu.ui.order.OrderDetailActivity;
 import com.zenlevel.xu.ui.order.ReturnDetailActivity;
 import com.zenlevel.xu.ui.order.ReturnTrackingActivity;
+import com.zenlevel.xu.utils.DateUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -207,27 +208,43 @@ public class OrderJobsTest {
 
     @Test
     public void trackShipmentAndCopyTheNumber() throws Exception {
-        JSONObject order = order(7);
+        JSONArray all = answer("order/list").getJSONObject("data").getJSONArray("list");
         MyOrderActivity orders = myOrders(R.id.tv_look_all_order);
-        RecyclerView list = list(orders, indexOf(order) + 1);
+        RecyclerView list = list(orders, all.length());
 
-        tap(row(list, indexOf(order)).findViewById(R.id.tv_gray_btn));
-        ExpressDetailActivity express = Screens.next(orders, ExpressDetailActivity.class);
-        Screens.waitFor("the express request", () -> standIn.last("order/express") != null);
-        assertEquals(String.valueOf(order.getInt("order_id")), standIn.last("order/express").params.get("order_id"));
-        RecyclerView lines = list(express, 1);
-        assertTrue(Screens.texts(express).containsAll(Arrays.asList("物流信息", "客户已签收，提货点：菜鸟驿站南湖区")));
-        assertTrue(express.findViewById(R.id.tv_copy_no).isShown());
-        tap(express.findViewById(R.id.tv_copy_no));
-        assertEquals(text(express, R.id.tv_no), clipboard());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(lines.getAdapter().getItemCount() > 1);
+        // each order waiting for receipt shows its own shipment; the copy button copies its number
+        int shipped = 0;
+        for (int i = 0; i < all.length(); i++) {
+            int orderId = all.getJSONObject(i).getInt("order_id");
+            if (all.getJSONObject(i).getInt("order_status") != 7) {
+                continue;
+            }
+            JSONObject shipment = answer("order/express.order_id=" + orderId).getJSONObject("data");
+            JSONArray trace = shipment.getJSONArray("list");
+            tap(row(list, i).findViewById(R.id.tv_gray_btn));
+            ExpressDetailActivity express = Screens.next(orders, ExpressDetailActivity.class);
+            RecyclerView lines = list(express, trace.length());
+            assertEquals(String.valueOf(orderId), standIn.last("order/express").params.get("order_id"));
+            assertEquals(trace.length(), lines.getAdapter().getItemCount());
+            assertEquals(shipment.getString("express_company"), text(express, R.id.tv_company));
+            assertEquals(DateUtil.getNormalDate(shipment.getLong("express_time")), text(express, R.id.tv_sent_time));
+            assertTrue(Screens.texts(express).containsAll(Arrays.asList("物流信息",
+                    trace.getJSONObject(0).getString("content"), trace.getJSONObject(0).getString("time"))));
+            tap(express.findViewById(R.id.tv_copy_no));
+            assertEquals(shipment.getString("express_number"), clipboard());
+            assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+            shipped++;
+        }
+        assertEquals(2, shipped);
 
-        // from the detail: the logistics block opens the same screen
+        // from the detail: the delivery line is the order's own; the logistics block opens the same screen
+        JSONObject order = order(7);
         OrderDetailActivity detail = openDetail(orders, order);
+        assertEquals("运单编号：" + order.getString("express_number"), text(detail, R.id.tv_delivery_code));
+        assertEquals(DateUtil.getNormalDate(order.getLong("express_time")), text(detail, R.id.tv_delivery_date));
         tap(detail.findViewById(R.id.fl_logistics_information));
         Screens.next(detail, ExpressDetailActivity.class);
-        Screens.waitFor("the second express request", () -> count(standIn, "order/express") == 2);
+        Screens.waitFor("the third express request", () -> count(standIn, "order/express") == 3);
     }
 
     // ---------- job 47: confirm receipt ----------

@@ -15,10 +15,13 @@ import com.zenlevel.xu.R;
 import com.zenlevel.xu.network.CallbackSubscriber;
 import com.zenlevel.xu.network.RetryFunction;
 import com.zenlevel.xu.base.BaseActivity;
-import com.zenlevel.xu.ui.bean.CodeBean;
+import com.zenlevel.xu.ui.bean.BaseBean;
+import com.zenlevel.xu.ui.bean.ExpressBean;
 import com.zenlevel.xu.ui.bean.ExpressListBean;
 import com.zenlevel.xu.ui.order.adapter.ExpressAdapter;
+import com.zenlevel.xu.utils.DateUtil;
 import com.zenlevel.xu.utils.RxUtils;
+import com.zenlevel.xu.utils.StringUtil;
 import com.zenlevel.xu.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -126,28 +129,25 @@ public class ExpressDetailActivity extends BaseActivity {
                     public void call() {
                     }
                 })
-                .compose(RxUtils.<CodeBean>bindToLifecycle(this))
-                .subscribe(new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
+                .compose(RxUtils.<BaseBean<ExpressBean>>bindToLifecycle(this))
+                .subscribe(new CallbackSubscriber<BaseBean<ExpressBean>>(application.getNetworkManager()) {
                     @Override
-                    public void onNext(CodeBean bean) {
+                    public void onNext(BaseBean<ExpressBean> bean) {
                         handleExpressResult(bean);
                     }
                 });
     }
 
-    private void handleExpressResult(CodeBean bean) {
+    private void handleExpressResult(BaseBean<ExpressBean> bean) {
         // A response that is not a success leaves the list and the copy button unchanged.
         if (bean.isSuccess()) {
             // The copy button is made visible only here, on a successful response.
             tvCopyNo.setVisibility(View.VISIBLE);
-            // 假数据
-            expressList.add(new ExpressListBean("客户已签收，提货点：菜鸟驿站南湖区", "2019-10-09 11:51:59"));
-            expressList.add(new ExpressListBean("目前正在中杭州余杭区中转仓，等待分拣,目前正在中杭州余杭区中转仓，等待分拣,目前正在中杭州余杭区中转仓，等待分拣", "2019-10-09 11:51:59"));
-            expressList.add(new ExpressListBean("客户已签收，提货点：菜鸟驿站南湖区,目前正在中杭州余杭区中转仓，等待分拣", "2019-10-09 11:51:59"));
-            expressList.add(new ExpressListBean("客户已签收，提货点：菜鸟驿站南湖区", "2019-10-09 11:51:59"));
-            expressList.add(new ExpressListBean("客户已签收，提货点：菜鸟驿站南湖区", "2019-10-09 11:51:59"));
-            expressList.add(new ExpressListBean("客户已签收，提货点：菜鸟驿站南湖区,目前正在中杭州余杭区中转仓，等待分拣,目前正在中杭州余杭区中转仓，等待分拣", "2019-10-09 11:51:59"));
-            expressList.add(new ExpressListBean("客户已签收，提货点：菜鸟驿站南湖区", "2019-10-09 11:51:59"));
+            ExpressBean express = bean.getItems();
+            tvCompany.setText(StringUtil.formatString(express.getExpress_company()));
+            tvNo.setText(StringUtil.formatString(express.getExpress_number()));
+            tvSentTime.setText(DateUtil.getNormalDate(express.getExpress_time()));
+            expressList.addAll(express.getList());
             adapter.notifyDataSetChanged();
         }
     }

@@ -256,7 +256,8 @@ public class OrderDetailActivity extends BaseActivity {
                     tvRedBtn.setVisibility(View.VISIBLE);
                     tvRedBtn.setText("确认收货");
 
-                    tvDeliveryCode.setText("TODO 物流信息，暂时不知道怎么对应");
+                    tvDeliveryCode.setText("运单编号：" + StringUtil.formatString(order.getExpress_number()));
+                    tvDeliveryDate.setText(DateUtil.getNormalDate(order.getExpress_time()));
                     break;
                 case Complete:
                     ivOrderState.setImageResource(R.drawable.icon_order_detail_complete);
