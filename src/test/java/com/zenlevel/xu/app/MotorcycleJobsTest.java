@@ -129,6 +129,10 @@ public class MotorcycleJobsTest {
         assertEquals("0", call.params.get("brand_id"));
         assertEquals("filter", call.params.get("order_field"));
         assertEquals(Arrays.asList("1-2万"), chips(list));
+        // 清空 drops the picked price from the request
+        before = count(standIn, "motor/list");
+        tap(list.findViewById(R.id.ll_clear_condition));
+        assertEquals("0", waitCall("motor/list", before).params.get("price_id"));
 
         before = count(standIn, "motor/list");
         click(house, "街车");
@@ -154,6 +158,10 @@ public class MotorcycleJobsTest {
         call = waitCall("motor/list", before);
         assertEquals("2", call.params.get("price_id"));
         assertEquals(Arrays.asList("1-2万"), chips(list));
+        // so does a sort
+        before = count(standIn, "motor/list");
+        tap(list.findViewById(R.id.ll_heat));
+        assertEquals("0", waitCall("motor/list", before).params.get("price_id"));
     }
 
     @Test

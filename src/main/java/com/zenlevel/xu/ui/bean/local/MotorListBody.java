@@ -58,7 +58,10 @@ public class MotorListBody {
     }
     
     public int getPrice_id() {
-        return price_id;
+        if (orderField == OrderField.COMMON_FILTER) {
+            return price_id;
+        }
+        return 0;
     }
     
     public void setPrice_id(int price_id) {
