@@ -74,7 +74,7 @@ public class TrainingJobsTest {
         assertSent("0", "0", "0", "0");
         assertEquals("20", standIn.last("train/list").params.get("size"));
         assertTrue(Screens.texts(trains).containsAll(Arrays.asList("春风摩托骑行训练营 · 杭州", "赛道入门体验日 · 上海",
-                "活动地点：杭州市萧山区湘湖赛道", "3200", "120", "全部品牌", "全部地区")));
+                "活动地点：杭州市萧山区湘湖赛道", "3200", "120", "品牌", "地区")));
 
         // backing out of the area picker changes nothing and sends nothing
         trains.findViewById(R.id.ll_area).performClick();
@@ -83,7 +83,7 @@ public class TrainingJobsTest {
         cancelled.findViewById(R.id.iv_back).performClick();
         giveBack(trains, cancelled);
         assertEquals(lists, count(standIn, "train/list"));
-        assertEquals("全部地区", text(trains, R.id.tv_area));
+        assertEquals("地区", text(trains, R.id.tv_area));
         assertFalse(trains.findViewById(R.id.tv_area).isSelected());
 
         // an area without activities: the empty text
