@@ -4,6 +4,7 @@ import static com.zenlevel.xu.app.Screens.application;
 import static com.zenlevel.xu.app.Screens.copyTree;
 import static com.zenlevel.xu.app.Screens.count;
 import static com.zenlevel.xu.app.Screens.pick;
+import static com.zenlevel.xu.app.Screens.row;
 import static com.zenlevel.xu.app.Screens.text;
 import static com.zenlevel.xu.app.Screens.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -552,19 +552,6 @@ public class OrderJobsTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         Screens.waitFor(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
         return list;
-    }
-
-    /** The row at the position, scrolled into view. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-            if (holder != null) {
-                return holder.itemView;
-            }
-        }
-        throw new AssertionError("row " + position + " not shown");
     }
 
     /** Taps the item's hint, then types into its text box as the keyboard would. */

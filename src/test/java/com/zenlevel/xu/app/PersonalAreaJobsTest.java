@@ -2,6 +2,7 @@ package com.zenlevel.xu.app;
 
 import static com.zenlevel.xu.app.Screens.application;
 import static com.zenlevel.xu.app.Screens.count;
+import static com.zenlevel.xu.app.Screens.row;
 import static com.zenlevel.xu.app.Screens.tap;
 import static com.zenlevel.xu.app.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -526,17 +527,6 @@ public class PersonalAreaJobsTest {
             }
         }
         return null;
-    }
-
-    /** The row at the position, scrolled into the laid-out part of the list if need be. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void type(Activity screen, int id, String value) {

@@ -4,6 +4,7 @@ import static com.zenlevel.xu.app.Screens.application;
 import static com.zenlevel.xu.app.Screens.count;
 import static com.zenlevel.xu.app.Screens.drag;
 import static com.zenlevel.xu.app.Screens.find;
+import static com.zenlevel.xu.app.Screens.row;
 import static com.zenlevel.xu.app.Screens.settle;
 import static com.zenlevel.xu.app.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -333,10 +334,6 @@ public class TrainingJobsTest {
         Screens.waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         settle();
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String date(String pattern, long seconds) {
