@@ -256,7 +256,7 @@ public class CustomApplication extends Application {
             conf.setMaxErrorRetry(2);
             OSSLog.enableLog();
             // OSS 地址：系统属性 xu.oss.endpoint，运行和测试时指向本机
-            endpoint = System.getProperty("xu.oss.endpoint", "http://oss-cn-shanghai.aliyuncs.com");
+            endpoint = System.getProperty("xu.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com");
             instance.setOssClient(new OSSClient(getApplicationContext(), endpoint, ossCustomSignerCredentialProvider, conf));
         }
     }
