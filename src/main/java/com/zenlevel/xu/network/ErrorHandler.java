@@ -30,8 +30,9 @@ public class ErrorHandler {
      *         the error
      */
     public void handleError(Throwable throwable) {
-        // The cast requires every error routed here to be an Exception; other Throwables make the
-        // cast throw.
-        errorListener.onError(context, (Exception) throwable);
+        // Throwables that are not Exceptions are wrapped in an Exception before reaching the
+        // listener.
+        Exception exception = throwable instanceof Exception ? (Exception) throwable : new Exception(throwable);
+        errorListener.onError(context, exception);
     }
 }
