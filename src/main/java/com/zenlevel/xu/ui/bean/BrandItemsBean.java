@@ -58,12 +58,12 @@ public class BrandItemsBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Writes must follow exactly the order the Parcel constructor reads. A null hot_list is
-        // fine, but classify_list must not be null here.
+        // fine, and a null classify_list is written as an empty one.
         dest.writeInt(this.total);
         dest.writeTypedList(this.hot_list);
         // 分类表按条目数、索引字符和品牌列表依次写入
-        dest.writeInt(classify_list.size());
-        for (Map.Entry<Character, List<BrandListBean>> entry : classify_list.entrySet()) {
+        dest.writeInt(classify_list == null ? 0 : classify_list.size());
+        if (classify_list != null) for (Map.Entry<Character, List<BrandListBean>> entry : classify_list.entrySet()) {
             // Character keys are Serializable and are written one per entry, each before its list.
             dest.writeSerializable(entry.getKey());
             dest.writeTypedList(entry.getValue());
