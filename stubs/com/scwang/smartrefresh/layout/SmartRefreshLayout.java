@@ -206,6 +206,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(0);
+    }
+
     /**
      * 刷新结束（延时 delayed 毫秒），之后又可以加载更多
      */
@@ -222,6 +226,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         noMoreData = true;
         finishState(REFRESHING, 0);
         return this;
+    }
+
+    public RefreshLayout finishLoadMore() {
+        return finishLoadMore(0);
     }
 
     public RefreshLayout finishLoadMore(int delayed) {

@@ -134,6 +134,9 @@ public class AcquireCouponActivity extends BaseActivity {
                     public void onNext(BaseBean<ListBean<CouponListBean>> baseBean) {
                         if (baseBean.isSuccess()) {
                             showCoupons(baseBean.getItems().getList(), page);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
