@@ -385,7 +385,9 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
             selectedSpec.setPrice(goodsDetail.getPriceDefiniteValue(selectedSpec.getAttr_id_1(), selectedSpec.getAttr_id_2()));
         } else {
             // Falls back to the same range text shown before anything was chosen.
-            tvPrice.setText(goodsDetail.getPriceRange(18));
+            if (goodsDetail != null) {
+                tvPrice.setText(goodsDetail.getPriceRange(18));
+            }
             tvSelectedInfo.setVisibility(View.GONE);
         }
     }
