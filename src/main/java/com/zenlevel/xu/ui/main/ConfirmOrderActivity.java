@@ -252,7 +252,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         application.getApiService().createOrder(orderBody)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
                     // Shows the submitting indicator; the matching callback below hides it.
                     @Override public void call() {
