@@ -427,6 +427,17 @@ public class HomeAndBrowseJobsTest {
         assertEquals("0", standIn.last("goods/list").params.get("brand_id"));
         assertEquals("3", standIn.last("goods/list").params.get("category_id"));
 
+        // emptying the price field drops the price range
+        click(equipment.findViewById(R.id.ll_filter));
+        filter = nextForResult(main, FilterEquipmentActivity.class, 769);
+        settle();
+        assertEquals("500", ((EditText) filter.findViewById(R.id.tv_min_price)).getText().toString());
+        ((EditText) filter.findViewById(R.id.tv_min_price)).setText("");
+        click(filter.findViewById(R.id.tv_confirm));
+        returnResult(main, filter);
+        assertEquals("0", standIn.last("goods/list").params.get("min_price"));
+        assertEquals(Arrays.asList("手套"), chips(equipment));
+
         tap(equipment.findViewById(R.id.ll_clear_condition), "goods/list");
         assertGoods("comprehensive", "");
         assertEquals("0", standIn.last("goods/list").params.get("category_id"));

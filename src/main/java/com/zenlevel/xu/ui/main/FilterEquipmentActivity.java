@@ -67,7 +67,7 @@ public class FilterEquipmentActivity extends BaseActivity {
     private EquipmentFiltersBackBean filtersBean;
 
     /**
-     * -1 means no price entered. Any other value is the last text in the field that parsed as an
+     * -1 means no price entered. Any other value is the current text in the field parsed as an
      * int.
      */
     private int minPrice=-1;
@@ -180,8 +180,8 @@ public class FilterEquipmentActivity extends BaseActivity {
             }
 
             // Runs after every edit. Empty or whitespace-only text resets the price to -1. Text
-            // that does not parse as an int keeps the previous value and leaves the button state
-            // as it was; a number above 2147483647 is one example.
+            // that does not parse as an int is replaced by the previous value; a number above
+            // 2147483647 is one example.
             @Override
             public void afterTextChanged(Editable editable) {
                 //清空输入时取消价格限制
@@ -194,7 +194,8 @@ public class FilterEquipmentActivity extends BaseActivity {
                     minPrice=Integer.parseInt(tvMinPrice.getText().toString().trim());
                     setOppoStatusBar();
                 }catch (Exception e){
-
+                    tvMinPrice.setText(minPrice == -1 ? "" : String.valueOf(minPrice));
+                    tvMinPrice.setSelection(tvMinPrice.getText().length());
                 }
             }
         });
@@ -222,7 +223,8 @@ public class FilterEquipmentActivity extends BaseActivity {
                     maxPrice=Integer.parseInt(tvMaxPrice.getText().toString().trim());
                     setOppoStatusBar();
                 }catch (Exception e){
-
+                    tvMaxPrice.setText(maxPrice == -1 ? "" : String.valueOf(maxPrice));
+                    tvMaxPrice.setSelection(tvMaxPrice.getText().length());
                 }
             }
         });
@@ -277,6 +279,8 @@ public class FilterEquipmentActivity extends BaseActivity {
                     }
                     FilterPriceRangeBean pRangeBean = new FilterPriceRangeBean(minPrice, maxPrice);
                     filtersBean.setSelectedPriceRangeBean(pRangeBean);
+                } else {
+                    filtersBean.setSelectedPriceRangeBean(null);
                 }
 
                 Intent intent = new Intent();
