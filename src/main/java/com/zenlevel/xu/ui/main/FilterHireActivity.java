@@ -165,8 +165,8 @@ public class FilterHireActivity extends BaseActivity {
 
             }
 
-            // Empty text resets the price to -1. Text that does not parse as an int keeps the
-            // previous value and does not refresh the button.
+            // Empty text resets the price to -1. Text that does not parse as an int is replaced
+            // by the previous value.
             @Override
             public void afterTextChanged(Editable editable) {
                 //清空输入时取消价格限制
@@ -179,7 +179,8 @@ public class FilterHireActivity extends BaseActivity {
                     minPrice=Integer.parseInt(tvMinPrice.getText().toString().trim());
                     setOppoStatusBar();
                 }catch (Exception e){
-
+                    tvMinPrice.setText(minPrice == -1 ? "" : String.valueOf(minPrice));
+                    tvMinPrice.setSelection(tvMinPrice.getText().length());
                 }
             }
         });
@@ -207,7 +208,8 @@ public class FilterHireActivity extends BaseActivity {
                     maxPrice=Integer.parseInt(tvMaxPrice.getText().toString().trim());
                     setOppoStatusBar();
                 }catch (Exception e){
-
+                    tvMaxPrice.setText(maxPrice == -1 ? "" : String.valueOf(maxPrice));
+                    tvMaxPrice.setSelection(tvMaxPrice.getText().length());
                 }
             }
         });
@@ -250,6 +252,8 @@ public class FilterHireActivity extends BaseActivity {
                     }
                     FilterPriceRangeBean pRangeBean = new FilterPriceRangeBean(minPrice, maxPrice);
                     filtersBean.setSelectedPriceRangeBean(pRangeBean);
+                } else {
+                    filtersBean.setSelectedPriceRangeBean(null);
                 }
                 Intent data = new Intent();
                 // Reached only after the price checks pass, just before the bean is returned.
