@@ -126,14 +126,19 @@ public class ShareActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
                 try {
-                    InputStream is = ShareActivity.this.openImageStream(ShareActivity.this.imageUrl);
+                    is = ShareActivity.this.openImageStream(ShareActivity.this.imageUrl);
                     Bitmap bmp = BitmapFactory.decodeStream(is);
                     // If anything in this block fails, thumbs[0] keeps the launcher icon.
                     thumbs[0] = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-                    bmp.recycle();
+                    if (bmp != thumbs[0]) bmp.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try { is.close(); } catch (Exception e) { e.printStackTrace(); }
+                    }
                 }
                 // The thumbnail is recycled after encoding, so thumbs[0] must not be used
                 // afterwards.
@@ -173,6 +178,7 @@ public class ShareActivity extends BaseActivity {
         // Any status other than 200 returns null instead of a stream.
         if (responseCode == 200)
             return conn.getInputStream();
+        conn.disconnect();
         return null;
     }
 
