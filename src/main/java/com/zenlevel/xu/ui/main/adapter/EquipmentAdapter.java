@@ -56,7 +56,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.tvName.setText(item.getNameAndParams());
         viewHolder.tvDiscountPrice.setText(StringUtil.formatMoney(item.getShop_price()));
         viewHolder.tvOriginPrice.setText(StringUtil.formatMoney(item.getMarket_price()));
-        viewHolder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvOriginPrice.setPaintFlags(viewHolder.tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
