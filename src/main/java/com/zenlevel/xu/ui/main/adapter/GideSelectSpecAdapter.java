@@ -26,7 +26,7 @@ public class GideSelectSpecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<EquipmentSpecInterface> specs;
 
     /**
-     * Kept when the specs list changes. Tapping the same object again clears it.
+     * Kept when the specs list changes. Tapping an item with the same id again clears it.
      */
     private EquipmentSpecInterface selected;
 
@@ -67,8 +67,8 @@ public class GideSelectSpecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toggle compares by object identity.
-                if (selected != null && selected == spec) {
+                // The toggle compares by id, like the highlighting.
+                if (selected != null && spec.getId() == selected.getId()) {
                     selected = null;
                 } else {
                     selected = spec;
