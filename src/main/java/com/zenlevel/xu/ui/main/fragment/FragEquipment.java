@@ -128,6 +128,8 @@ public class FragEquipment extends BaseFragment {
      */
     private int page = 0;
 
+    private int loadGeneration = 0;
+
     private ConditionAdapter conditionAdapter;
     private List<SelectBeanInterface> conditionList = new ArrayList<>();
 
@@ -350,6 +352,10 @@ public class FragEquipment extends BaseFragment {
             }
         } else {
             llCondition.setVisibility(View.GONE);
+            listBody.setCategory_id(0);
+            listBody.setBrand_id(0);
+            listBody.setMin_price(-1);
+            listBody.setMax_price(-1);
         }
 
         conditionAdapter.notifyDataSetChanged();
@@ -367,6 +373,7 @@ public class FragEquipment extends BaseFragment {
     private void loadFirstPage() {
         // Page 0 makes onListLoaded replace the list instead of appending to it.
         page = 0;
+        loadGeneration++;
         loadEquipments(page);
     }
 
@@ -375,6 +382,7 @@ public class FragEquipment extends BaseFragment {
      * checked in onListLoaded.
      */
     private void loadEquipments(final int pageIndex) {
+        final int generation = loadGeneration;
         application.getApiService().getEquipmentList(
                 application.getToken(),
                 listBody.getBrand_id(),
@@ -417,10 +425,14 @@ public class FragEquipment extends BaseFragment {
                     @Override
                     public void onNext(Object response) {
                         BaseBean<ListWithBannerBean<EquipmentListBean, BannerBean>> bean = (BaseBean<ListWithBannerBean<EquipmentListBean, BannerBean>>) response;
-                        // An unsuccessful response or null items leaves the list and page
-                        // unchanged.
-                        if (bean.isSuccess() && bean.getItems() != null) {
+                        // A response to a request made before the last reload from page 0, an
+                        // unsuccessful one or null items leaves the list and page unchanged and
+                        // only ends the refresh or load-more.
+                        if (generation == loadGeneration && bean.isSuccess() && bean.getItems() != null) {
                             onListLoaded(bean.getItems(), pageIndex);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
