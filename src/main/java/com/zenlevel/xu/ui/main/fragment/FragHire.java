@@ -383,6 +383,15 @@ public class FragHire extends BaseFragment {
 		llCondition.setVisibility(View.GONE);
 	}
 
+	// 清除请求信息中的筛选条件，保留排序
+	private void clearFilterValues() {
+		listBody.setMotorTypeId(0);
+		listBody.setVolumeId(0);
+		listBody.setBrand_id(0);
+		listBody.setMin_price(-1);
+		listBody.setMax_price(-1);
+	}
+
 	//------- 选择之后回调 ---------
 
 
@@ -445,6 +454,7 @@ public class FragHire extends BaseFragment {
 			}
 		} else {
 			llCondition.setVisibility(View.GONE);
+			clearFilterValues();
 		}
 		conditionAdapter.notifyDataSetChanged();
 
