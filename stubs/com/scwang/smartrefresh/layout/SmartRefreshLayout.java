@@ -211,6 +211,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
+     * 刷新结束；success 为 false 时真实控件显示失败，这里只结束状态
+     */
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0);
+    }
+
+    /**
      * 刷新结束（延时 delayed 毫秒），之后又可以加载更多
      */
     public RefreshLayout finishRefresh(int delayed) {
@@ -229,6 +236,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout finishLoadMore() {
+        return finishLoadMore(0);
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
         return finishLoadMore(0);
     }
 

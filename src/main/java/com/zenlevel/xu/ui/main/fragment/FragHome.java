@@ -234,8 +234,8 @@ public class FragHome extends BaseFragment {
                     }
 
                     public void handleResult(BaseBean<HomeBackBean> baseBean) {
-                        // When a response fails or has no items, nothing is done: the list,
-                        // pageIndex and smartRefreshLayout all stay as they are.
+                        // When a response fails or has no items, the list and pageIndex stay as
+                        // they are and smartRefreshLayout is finished as unsuccessful.
                         if (baseBean.isSuccess() && baseBean.getItems() != null) {
                             // Page 0 clears the list and puts the HomeBackBean itself first as the
                             // header entry. Banners are only reset here.
@@ -283,6 +283,12 @@ public class FragHome extends BaseFragment {
                             homeAdapter.notifyDataSetChanged();
                             // This advances even when the recommend list came back empty.
                             ++pageIndex;
+                        } else {
+                            if (page == 0) {
+                                smartRefreshLayout.finishRefresh(false);
+                            } else {
+                                smartRefreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
