@@ -287,10 +287,12 @@ public class MotorListActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
                         BaseBean<ListWithBannerBean<HireItemBean, BannerBean>> bean = (BaseBean) o;
-                        // On a failed or empty response nothing happens, and pageIndex keeps its
-                        // value.
+                        // On a failed or empty response only the refresh state is ended, and
+                        // pageIndex keeps its value.
                         if (bean.isSuccess() && bean.getItems() != null) {
                             onListLoaded(bean.getItems().getList(), page);
+                        } else {
+                            handleRefreshState(smartRefreshLayout, loadingLayout, page);
                         }
                     }
                 });
@@ -439,9 +441,9 @@ public class MotorListActivity extends BaseActivity {
                 listBody.setPrice_id(0);
             }
         } else {
-            // With no filter data the chip bar is hidden, but the ids in listBody keep their
-            // earlier values.
+            // With no filter data the chip bar is hidden and the ids in listBody are cleared.
             llCondition.setVisibility(View.GONE);
+            clearFilterIds();
         }
         conditionAdapter.notifyDataSetChanged();
         // The common filter takes precedence over brand. If neither applies, the order field stays
@@ -465,6 +467,15 @@ public class MotorListActivity extends BaseActivity {
         conditionItems.clear();
         conditionAdapter.notifyDataSetChanged();
         llCondition.setVisibility(View.GONE);
+    }
+
+    private void clearFilterIds() {
+        listBody.setMotorTypeId(0);
+        listBody.setVolumeId(0);
+        listBody.setBrand_id(0);
+        listBody.setMin_price(-1);
+        listBody.setMax_price(-1);
+        listBody.setPrice_id(0);
     }
     //从第一页重新加载数据
     private void setOppoStatusBar() {
