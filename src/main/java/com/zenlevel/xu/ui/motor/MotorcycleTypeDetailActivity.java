@@ -274,7 +274,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
             }
             tvLookAllStore.setText(motorDetail.getMerchantCount(this));
             String html = CommonUtil.getHtmlData(motorDetail.getContent());
-            webView.loadData(html, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             application.displayImage(motorDetail.getBrand_logo(), ivBrandLogo);
             tvBrandName.setText(StringUtil.formatString(motorDetail.getBrand_name()));
             if (motorDetail.getComment_album_list() != null) {
@@ -606,6 +606,15 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
             longitude = location.getLongitude();
         }
         return new LngLatBean(longitude, latitude);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
 }
