@@ -306,6 +306,9 @@ public class OrderDetailActivity extends BaseActivity {
             R.id.ll_contact_customer_service,
             R.id.tv_copy_order_no})
     public void onClick(View view) {
+        if (order == null && view.getId() != R.id.iv_back && view.getId() != R.id.fl_logistics_information) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
