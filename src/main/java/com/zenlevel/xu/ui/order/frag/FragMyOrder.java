@@ -288,6 +288,9 @@ public class FragMyOrder extends BaseFragment {
                     public void handleResult(BaseBean<ListBean<OrderListBean>> bean) {
                         if (bean.isSuccess()) {
                             onOrdersLoaded(bean.getItems().getList(), pageIndex);
+                        } else {
+                            smartRefreshLayout.finishRefresh(false);
+                            smartRefreshLayout.finishLoadMore(false);
                         }
                     }
 
