@@ -142,6 +142,9 @@ public class FragMyReturn extends BaseFragment {
                         // stay as they were.
                         if (bean.isSuccess()) {
                             onListLoaded(bean.getItems().getList(), pageNo);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
