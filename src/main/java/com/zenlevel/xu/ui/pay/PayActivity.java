@@ -111,6 +111,9 @@ public class PayActivity extends BaseActivity {
                             req.sign = data.getItems().getSign();
                             req.extData = "app data";
                             wxApi.sendReq(req);
+                        } else {
+                            UiUtils.showToastShort("支付失败");
+                            PayActivity.this.finish();
                         }
                     }
                 });
