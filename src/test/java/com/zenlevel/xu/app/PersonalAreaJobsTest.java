@@ -188,7 +188,7 @@ public class PersonalAreaJobsTest {
     }
 
     @Test
-    public void editAnAddressKeepsItsRegionWhenOnlyTheTextIsCleared() throws Exception {
+    public void editAnAddressAsksForTheRegionAgainOnceItIsCleared() throws Exception {
         ManageAddressActivity manage = openAddresses();
         RecyclerView rows = rows(manage, R.id.recycler_view, 4);
         tap(row(rows, 1).findViewById(R.id.iv_edit));
@@ -208,13 +208,23 @@ public class PersonalAreaJobsTest {
         type(edit, R.id.et_name, "李娜娜");
         tap(edit.findViewById(R.id.iv_clear_address));
         assertEquals("", text(edit, R.id.tv_address));
+        tap(edit.findViewById(R.id.tv_save));
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        tap(edit.findViewById(R.id.tv_address));
+        ShadowActivity.IntentForResult selectIntent = shadowOf(edit).getNextStartedActivityForResult();
+        SelectAddressActivity select = start(SelectAddressActivity.class, selectIntent.intent);
+        tap(row(rows(select, R.id.recycler_view_province, 5), 2));
+        tap(row(rows(select, R.id.recycler_view_city, 2), 0));
+        tap(row(rows(select, R.id.recycler_view_district, 3), 1));
+        shadowOf(edit).receiveResult(selectIntent.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("浙江省杭州市滨江区", text(edit, R.id.tv_address));
         tap(edit.findViewById(R.id.iv_set_default));
         tap(edit.findViewById(R.id.tv_save));
         Screens.waitFor("the save", edit::isFinishing);
         ApiStandIn.Call saved = standIn.last("address/save");
         assertEquals("302", saved.params.get("address_id"));
-        assertEquals("310000", saved.params.get("province_id"));
-        assertEquals("310115", saved.params.get("district_id"));
+        assertEquals("330000", saved.params.get("province_id"));
+        assertEquals("330108", saved.params.get("district_id"));
         assertEquals("1", saved.params.get("is_default"));
         assertEquals("李娜娜", saved.params.get("receiver_name"));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());

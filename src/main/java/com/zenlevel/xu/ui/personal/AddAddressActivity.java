@@ -229,9 +229,11 @@ public class AddAddressActivity extends BaseActivity {
                 SelectAddressActivity.start(this, REQ_SELECT_ADDRESS);
                 break;
             case R.id.iv_clear_address:
-                // Only the shown text is cleared. province, city and district keep their values
-                // and are still submitted.
+                // Clears the shown text and the picked province, city and district.
                 tvAddress.setText("");
+                province = null;
+                city = null;
+                district = null;
                 break;
             case R.id.iv_clear_detail_address:
                 etDetailAddress.setText("");
