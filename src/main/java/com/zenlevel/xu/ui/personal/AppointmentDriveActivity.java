@@ -179,12 +179,13 @@ public class AppointmentDriveActivity extends BaseActivity {
     }
 
     /**
-     * pageIndex is incremented after every delivered page, including an empty one.
+     * pageIndex is set to the page after the delivered one after every delivered page,
+     * including an empty one.
      */
     public void onListLoaded(List<MyTryTrainListBean> dataList, int index) {
         handleListResult(smartRefreshLayout, loadingLayout, trainList, dataList, index);
         adapter.notifyDataSetChanged();
-        pageIndex++;
+        pageIndex = index + 1;
     }
 
     @OnClick(R.id.iv_back)
