@@ -114,7 +114,9 @@ public class EditUserInfoActivity extends BaseActivity {
             case R.id.ll_nick:
                 // The new nickname comes back under "intent_nick" and is handled in
                 // onActivityResult.
-                UpdateNickActivity.start(this, userInfo.getNickname(), requestNick);
+                if (userInfo != null) {
+                    UpdateNickActivity.start(this, userInfo.getNickname(), requestNick);
+                }
                 break;
             case R.id.ll_sex:
                 // The dialog is created once and reused on later taps.
