@@ -140,6 +140,9 @@ public class MyApplyActivity extends BaseActivity {
                         // asks for the same page again.
                         if (item.isSuccess()) {
                             onDataLoaded(item.getItems().getList(), pageNum);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
