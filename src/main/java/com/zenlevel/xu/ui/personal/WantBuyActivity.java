@@ -99,7 +99,7 @@ public class WantBuyActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                loadWantBuyList(pageNum);
+                loadWantBuyList(++pageNum);
             }
         });
 
