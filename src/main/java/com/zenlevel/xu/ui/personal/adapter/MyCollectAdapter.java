@@ -71,11 +71,15 @@ public class MyCollectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		}
 
 		// Both listeners read the position at click time, which is NO_POSITION (-1) while the row
-		// is being removed; callers index the list with it.
+		// is being removed; the delete click skips it, the item click passes it on to callers
+		// that index the list with it.
 		viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				itemListener.onDeleteClick(holder.getAdapterPosition());
+				int adapterPosition = holder.getAdapterPosition();
+				if (adapterPosition != RecyclerView.NO_POSITION) {
+					itemListener.onDeleteClick(adapterPosition);
+				}
 			}
 		});
 
