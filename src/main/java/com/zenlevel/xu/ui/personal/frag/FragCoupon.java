@@ -105,7 +105,7 @@ public class FragCoupon extends BaseFragment {
      */
     private void loadData(final int requestPage){
         // request off the main thread with retries, handle the result on the main thread
-        application.getApiService().getMyCoupons(application.getToken(),couponType.getType(),0,500)
+        application.getApiService().getMyCoupons(application.getToken(),couponType.getType(),requestPage,500)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
                 .doOnSubscribe(new Action0() {
