@@ -327,6 +327,25 @@ public class ShareAndCollectJobsTest {
         assertTrue(publish.isFinishing());
     }
 
+    @Test
+    public void publishIsReadyWhenThePhotosComeAfterTheText() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MotorcycleTypeDetailActivity motor = motorDetail(start(true));
+        tap(motor.findViewById(R.id.ll_to_publish));
+        PublishActivity publish = Screens.next(motor, PublishActivity.class);
+        tap(publish.findViewById(R.id.ll_hint));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("先写文字再选图");
+        assertFalse(publish.findViewById(R.id.tv_publish).isSelected());
+        tap(row(list(publish, R.id.recycler_view, 1), 0));
+        ShadowActivity.IntentForResult pick = startedForResult(publish, PickerActivity.class);
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(publish.findViewById(R.id.tv_publish).isSelected());
+        tap(publish.findViewById(R.id.tv_publish));
+        assertEquals(2, startedForResult(publish, UpLoadActivity.class).intent.getStringArrayListExtra("intent_local_file_path").size());
+    }
+
     // 25
     @Test
     public void likeAndUnlikeASharePost() throws Exception {

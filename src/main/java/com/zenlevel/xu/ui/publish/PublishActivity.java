@@ -225,6 +225,7 @@ public class PublishActivity extends BaseActivity {
                 addPhoto(path);
             }
             adapter.notifyDataSetChanged();
+            updatePublishState();
         }
     }
 
