@@ -47,7 +47,7 @@ public class PublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // Any position past the photos is the add tile; getItemCount adds at most one such
         // position.
-        return position < items.size() ? TYPE_COMMON : TYPE_ADD;
+        return items != null && position < items.size() ? TYPE_COMMON : TYPE_ADD;
     }
 
     @NonNull
@@ -84,7 +84,11 @@ public class PublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Uses the holder's current position rather than the bound one, because
                     // earlier deletes shift positions. Removing from the shared list also updates
                     // the activity's list.
-                    items.remove(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    items.remove(adapterPosition);
                     notifyDataSetChanged();
                     listener.onDeleteClick();
                 }
