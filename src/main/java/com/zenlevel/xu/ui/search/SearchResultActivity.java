@@ -195,7 +195,7 @@ public class SearchResultActivity extends BaseActivity {
         handleListResult(smartRefreshLayout, loadingLayout, searchResults, beans, page);
         adapter.notifyDataSetChanged();
         // next load requests the following page
-        pageIndex++;
+        pageIndex = page + 1;
     }
 
     private void setTranslucentStatus() {
