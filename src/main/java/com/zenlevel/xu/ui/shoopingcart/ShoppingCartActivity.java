@@ -186,6 +186,9 @@ public class ShoppingCartActivity extends BaseActivity {
                 new CallbackSubscriber<CodeBean>(application.getNetworkManager()) {
                     @Override
                     public void onNext(CodeBean bean) {
+                        if (!bean.isSuccess()) {
+                            loadCart();
+                        }
                     }
                 });
     }
