@@ -9,12 +9,15 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Entry screen that shows its layout and then hands off to MainActivity after the delay noted
  * below.
  */
 public class WelcomeActivity extends BaseActivity {
+
+  private Subscription mSubscription;
 
   @Override
   protected boolean isStatusBarEnabled() {
@@ -35,7 +38,7 @@ public class WelcomeActivity extends BaseActivity {
 
   // 延迟 1.5 秒后进入主界面
   private void setTranslucentStatus() {
-    Observable.just(1)
+    mSubscription = Observable.just(1)
       .observeOn(AndroidSchedulers.mainThread())
       .delay(1500, TimeUnit.MILLISECONDS)
       .subscribe(new Action1<Integer>() {
@@ -50,5 +53,13 @@ public class WelcomeActivity extends BaseActivity {
    */
   private void navigateToMain(Integer state) {
     MainActivity.start(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+      mSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 }
