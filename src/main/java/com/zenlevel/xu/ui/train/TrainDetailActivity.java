@@ -266,7 +266,7 @@ public class TrainDetailActivity extends BaseActivity {
             }
             // Up to three praisers are shown, in reverse slot order: index 0 goes to avatar 3,
             // index 1 to avatar 2, index 2 to avatar 1. Further users are ignored. A null or empty
-            // list leaves the avatar visibility as it was.
+            // list hides all three avatars.
             if (trainDetail.getLike_users() != null && !trainDetail.getLike_users().isEmpty()) {
                 if (trainDetail.getLike_users().size() > 0) {
                     flPublisherAvatar3.setVisibility(View.VISIBLE);
@@ -286,6 +286,10 @@ public class TrainDetailActivity extends BaseActivity {
                 } else {
                     flPublisherAvatar1.setVisibility(View.GONE);
                 }
+            } else {
+                flPublisherAvatar3.setVisibility(View.GONE);
+                flPublisherAvatar2.setVisibility(View.GONE);
+                flPublisherAvatar1.setVisibility(View.GONE);
             }
         }
     }
