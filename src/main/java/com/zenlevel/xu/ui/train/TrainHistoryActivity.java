@@ -143,10 +143,12 @@ public class TrainHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean<ListWithBannerBean<TrainListBean, BannerBean>> response) {
-                        // An unsuccessful response or null items calls neither handler, and
+                        // An unsuccessful response or null items is handled as an error, and
                         // pageIndex does not advance.
                         if (response.isSuccess() && response.getItems() != null) {
                             showTrainList(response.getItems().getList(), page);
+                        } else {
+                            handleRefreshError(smartRefreshLayout, loadingLayout, page == 0);
                         }
                     }
                 });
