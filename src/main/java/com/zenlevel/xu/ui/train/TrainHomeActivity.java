@@ -327,6 +327,8 @@ public class TrainHomeActivity extends BaseActivity {
                                 bannerList.addAll(baseResult.getItems().getBanner_list());
                                 setupBanner();
                             }
+                        } else {
+                            handleRefreshError(smartRefreshLayout, loadingLayout, pageIndex == 0);
                         }
                     }
                 });
