@@ -92,7 +92,11 @@ public class LoadingLayout extends FrameLayout {
     boolean is_show_init_loading = false;
 
     public LoadingLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public LoadingLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mInflater = LayoutInflater.from(context);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.my_loading_layout);
 
@@ -106,11 +110,6 @@ public class LoadingLayout extends FrameLayout {
         a.recycle();
 
     }
-
-    public LoadingLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
 
     public void setOnClickEmptyActionListener(View.OnClickListener onClickEmptyActionListener) {
         this.onClickEmptyActionListener = onClickEmptyActionListener;
