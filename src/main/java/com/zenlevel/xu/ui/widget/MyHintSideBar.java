@@ -165,10 +165,14 @@ public class MyHintSideBar extends RelativeLayout implements View.OnClickListene
     }
 
     public class DismissControlViewTimerTask extends TimerTask {
+        private final Timer timer = DISMISS_CONTROL_VIEW_TIMER;
 
         @Override
         public void run() {
             dissmissControlView();
+            if (timer != null) {
+                timer.cancel();
+            }
         }
     }
 
