@@ -53,9 +53,9 @@ public class MyLineDecoration extends RecyclerView.ItemDecoration {
             }
             // A band mDividerHeight tall below each child, covering the bottom offset, e.g. 1dp at
             // density 3 gives 3px.
-            final float top = child.getBottom() + mDividerHeight;
+            final float top = child.getBottom();
             final float left = parent.getPaddingLeft();
-            final float bottom = child.getBottom();
+            final float bottom = child.getBottom() + mDividerHeight;
             final float right = parent.getWidth() - parent.getPaddingRight();
             c.drawRect(left, top, right, bottom, mPaint);
         }
