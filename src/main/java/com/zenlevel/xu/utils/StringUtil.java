@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -233,10 +234,10 @@ public class StringUtil {
                     break;
                 }
                 case Divide: {
-                    // Divide has no MathContext, so a quotient that does not terminate (1 / 3)
-                    // throws ArithmeticException; the catch then returns 0.00, as it does for null
-                    // or unparsable input and division by zero.
-                    result = (bigDecimal1.divide(bigDecimal2)).doubleValue();
+                    // Divide uses DECIMAL64, so a quotient that does not terminate (1 / 3) is
+                    // rounded to 16 digits; the catch returns 0.00 for null or unparsable input
+                    // and division by zero.
+                    result = (bigDecimal1.divide(bigDecimal2, MathContext.DECIMAL64)).doubleValue();
                     break;
                 }
                 default: {
