@@ -175,8 +175,8 @@ public class MotorShareActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean<ListBean<ObjectCommentBean>> commentBeanListBaseBean) {
-                        // A failed response changes nothing: the list stays as it is and the
-                        // counter does not advance.
+                        // A failed response only ends the refresh or load-more: the list stays as
+                        // it is and the counter does not advance.
                         if (commentBeanListBaseBean.isSuccess()) {
 
                             // The total count in the title is only refreshed from first-page
@@ -185,6 +185,9 @@ public class MotorShareActivity extends BaseActivity {
                                 tvTitle.setText(String.format("车主分享(%d)", commentBeanListBaseBean.getItems().getTotal()));
                             }
                             addComments(commentBeanListBaseBean.getItems().getList(), page);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

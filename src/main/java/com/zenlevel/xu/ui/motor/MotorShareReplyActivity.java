@@ -138,6 +138,9 @@ public class MotorShareReplyActivity extends BaseActivity {
                         // request asks for the same page again.
                         if (response.isSuccess()) {
                             onRepliesLoaded(response.getItems().getList(), page);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

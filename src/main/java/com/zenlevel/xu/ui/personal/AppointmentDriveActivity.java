@@ -169,10 +169,13 @@ public class AppointmentDriveActivity extends BaseActivity {
                 .subscribe(new CallbackSubscriber<BaseBean<ListBean<MyTryTrainListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<MyTryTrainListBean>> listBeanBaseBean) {
-                        // Nothing happens on an unsuccessful response, so pageIndex is not
-                        // advanced and the next load-more repeats the same page.
+                        // An unsuccessful response only ends the refresh or load-more, so pageIndex
+                        // is not advanced and the next load-more repeats the same page.
                         if (listBeanBaseBean.isSuccess()) {
                             onListLoaded(listBeanBaseBean.getItems().getList(), index);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -141,10 +141,13 @@ public class MyCommentActivity extends BaseActivity {
                 .subscribe(new CallbackSubscriber<BaseBean<ListBean<MyCommentListBean>>>(application.getNetworkManager()) {
                     @Override
                     public void onNext(BaseBean<ListBean<MyCommentListBean>> item) {
-                        // Non-success responses change nothing, so the same page is asked for
-                        // again next time.
+                        // Non-success responses only end the refresh or load-more, so the same
+                        // page is asked for again next time.
                         if (item.isSuccess()) {
                             onDataLoaded(item.getItems().getList(), pageNum);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -159,6 +159,9 @@ public class UserShareActivity extends BaseActivity {
                         // A failed response leaves the list and pageIndex unchanged.
                         if (baseBean.isSuccess()) {
                             showShares(baseBean.getItems().getList(),page);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

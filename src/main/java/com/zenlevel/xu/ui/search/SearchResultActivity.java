@@ -182,6 +182,9 @@ public class SearchResultActivity extends BaseActivity {
                         // A response without success leaves the list and pageIndex unchanged.
                         if (bean.isSuccess()) {
                             onResultsLoaded(bean.getItems().getList(), page);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

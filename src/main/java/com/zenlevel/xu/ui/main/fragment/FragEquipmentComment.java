@@ -127,6 +127,9 @@ public class FragEquipmentComment extends BaseFragment {
                         // request leaves the same page to be asked for again.
                         if (bean.isSuccess()) {
                             onCommentsLoaded(bean.getItems().getList(), pageIndex);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -590,6 +590,9 @@ public class FragHire extends BaseFragment {
 								bannerList.addAll(result.getItems().getBanner_list());
 								initBanner();
 							}
+						} else {
+							smartRefreshLayout.finishRefresh();
+							smartRefreshLayout.finishLoadMore();
 						}
 					}
 				});

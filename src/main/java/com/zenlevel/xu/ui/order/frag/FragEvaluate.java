@@ -161,6 +161,9 @@ public class FragEvaluate extends BaseFragment {
                     public void handleResult(BaseBean<ListBean<OrderEvaluateListBean>> bean) {
                         if (bean.isSuccess()) {
                             onPageLoaded(bean.getItems().getList(), pageIndex);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 

@@ -134,6 +134,9 @@ public class FragCoupon extends BaseFragment {
                         // so the next load asks for the same page again.
                         if (bean.isSuccess()){
                             appendData(bean.getItems().getList(),requestPage);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -159,6 +159,9 @@ public class FragMyCollect extends BaseFragment {
                         // An unsuccessful response merges nothing and leaves page unchanged.
                         if (bean.isSuccess()){
                             appendData(bean.getItems().getList(),requestPage);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -157,6 +157,9 @@ public class FragMyPraise extends BaseFragment {
                         // the next load repeats that page.
                         if (bean.isSuccess()){
                             appendData(bean.getItems().getList(),requestPage);
+                        } else {
+                            smartRefreshLayout.finishRefresh();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });
