@@ -148,7 +148,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 commonHolder.tvDiscountPrice1.setText(StringUtil.formatMoney(listBean.getBean1().getShop_price()));
                 commonHolder.tvOriginPrice1.setText(StringUtil.formatMoney(listBean.getBean1().getMarket_price()));
                 // Strikes through the original price shown next to the discounted one.
-                commonHolder.tvOriginPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                commonHolder.tvOriginPrice1.setPaintFlags(commonHolder.tvOriginPrice1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 commonHolder.cardView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -171,7 +171,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 commonHolder.tvName2.setText(StringUtil.formatString(listBean.getBean2().getObject_name()));
                 commonHolder.tvDiscountPrice2.setText(StringUtil.formatMoney(listBean.getBean2().getShop_price()));
                 commonHolder.tvOriginPrice2.setText(StringUtil.formatMoney(listBean.getBean2().getMarket_price()));
-                commonHolder.tvOriginPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                commonHolder.tvOriginPrice2.setPaintFlags(commonHolder.tvOriginPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 commonHolder.cardView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
