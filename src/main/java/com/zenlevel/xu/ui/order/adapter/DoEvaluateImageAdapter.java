@@ -80,8 +80,12 @@ public class DoEvaluateImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, so it stays correct after earlier
-                    // deletes shift the items.
-                    listener.onDeleteClick(holder.getAdapterPosition());
+                    // deletes shift the items. It is NO_POSITION (-1) while a deleted tile is
+                    // being removed, and that click is skipped.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        listener.onDeleteClick(adapterPosition);
+                    }
                 }
             });
         }
