@@ -240,7 +240,7 @@ public class TrainDetailActivity extends BaseActivity {
             tvPraiseNum.setText(trainDetail.getPraiseBuilder(this));
             tvPraiseNum2.setText(String.valueOf(trainDetail.getLike_num()));
             ivPraise.setSelected(trainDetail.isHasPraise());
-            webIntroduce.loadData(CommonUtil.getHtmlData(trainDetail.getContent()), "text/html", "utf-8");
+            webIntroduce.loadDataWithBaseURL(null, CommonUtil.getHtmlData(trainDetail.getContent()), "text/html", "utf-8", null);
             // Enrolled: tvAction is unselected and shows bold text. Otherwise it is selected and
             // shows two lines, a bold label and a smaller remaining-time line.
             if (trainDetail.isHasApply()) {
