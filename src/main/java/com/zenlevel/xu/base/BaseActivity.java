@@ -60,7 +60,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 			Window window = this.getWindow();
 			// Runs only from API 21 and before setContentView, while the window is still being
 			// configured.
-			window.setFlags(67108864, 67108864);
+			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 
 

@@ -100,13 +100,12 @@ public class LoadingLayout extends FrameLayout {
         mInflater = LayoutInflater.from(context);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.my_loading_layout);
 
-        // Indices into the my_loading_layout styleable
-        mEmptyResId = a.getResourceId(1, R.layout.layout_empty_view);
-        mLoadingResId = a.getResourceId(3, R.layout.layout_loading_view);
-        mErrorResId = a.getResourceId(2, R.layout.layout_error_view);
-        // Index 0 decides whether onFinishInflate starts in the loading state instead of showing
-        // the content.
-        is_show_init_loading = a.getBoolean(0, false);
+        mEmptyResId = a.getResourceId(R.styleable.my_loading_layout_mll_emptyLayout, R.layout.layout_empty_view);
+        mLoadingResId = a.getResourceId(R.styleable.my_loading_layout_mll_loadingLayout, R.layout.layout_loading_view);
+        mErrorResId = a.getResourceId(R.styleable.my_loading_layout_mll_errorLayout, R.layout.layout_error_view);
+        // mll_defaultLoading decides whether onFinishInflate starts in the loading state instead
+        // of showing the content.
+        is_show_init_loading = a.getBoolean(R.styleable.my_loading_layout_mll_defaultLoading, false);
         a.recycle();
 
     }
