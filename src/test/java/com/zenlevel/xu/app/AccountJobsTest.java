@@ -86,7 +86,7 @@ public class AccountJobsTest {
         standIn.stop();
     }
 
-    // ---------- job 2: log in / register with an SMS code ----------
+    // ---------- log in / register with an SMS code ----------
 
     @Test
     public void logInWithSmsCode() throws Exception {
@@ -180,7 +180,7 @@ public class AccountJobsTest {
         assertEquals("发送太频繁，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------- job 3: user agreement, privacy policy, About ----------
+    // ---------- user agreement, privacy policy, About ----------
 
     @Test
     public void readAgreementPrivacyAndAbout() throws Exception {
@@ -204,7 +204,7 @@ public class AccountJobsTest {
         assertEquals("https://share.shop.example/privacy", loadedUrl(Screens.next(about, WebActivity.class)));
     }
 
-    // ---------- job 4: log out ----------
+    // ---------- log out ----------
 
     @Test
     public void logOutFromSettings() throws Exception {
@@ -241,7 +241,7 @@ public class AccountJobsTest {
         Screens.next(main, LoginCheckActivity.class);
     }
 
-    // ---------- job 5: profile summary on the Mine tab ----------
+    // ---------- profile summary on the Mine tab ----------
 
     @Test
     public void profileSummaryOnMineTab() throws Exception {
@@ -261,7 +261,7 @@ public class AccountJobsTest {
         assertEquals("骑士阿杰", application().getCurrentUser().getNickname());
     }
 
-    // ---------- job 6: change the avatar ----------
+    // ---------- change the avatar ----------
 
     @Test
     public void changeAvatarThroughPickerAndOss() throws Exception {
@@ -315,7 +315,7 @@ public class AccountJobsTest {
         System.clearProperty("photopicker.dir");
     }
 
-    // ---------- job 7: change the nickname ----------
+    // ---------- change the nickname ----------
 
     @Test
     public void changeNickname() throws Exception {
@@ -352,7 +352,7 @@ public class AccountJobsTest {
         assertEquals("山路老司机", application().getCurrentUser().getNickname());
     }
 
-    // ---------- job 8: change sex ----------
+    // ---------- change sex ----------
 
     @Test
     public void changeSexThroughTheSheet() throws Exception {

@@ -78,7 +78,7 @@ public class HomeAndBrowseJobsTest {
         standIn.stop();
     }
 
-    // ---------- job 1: start, switch tabs, exit ----------
+    // ---------- start, switch tabs, exit ----------
 
     @Test
     public void startSwitchTabsAndExit() throws Exception {
@@ -132,7 +132,7 @@ public class HomeAndBrowseJobsTest {
         assertEquals(0, exitStatus[0]);
     }
 
-    // ---------- job 11: the home feed ----------
+    // ---------- the home feed ----------
 
     @Test
     public void homeFeedShowsBannerRecommendsAndPages() throws Exception {
@@ -218,7 +218,7 @@ public class HomeAndBrowseJobsTest {
         assertEquals(FragHire.class, shown(main).getClass());
     }
 
-    // ---------- job 12: search with local history ----------
+    // ---------- search with local history ----------
 
     @Test
     public void searchByKeywordWithHistory() throws Exception {
@@ -288,7 +288,7 @@ public class HomeAndBrowseJobsTest {
         assertEquals(View.GONE, sixth.findViewById(R.id.ll_search_history).getVisibility());
     }
 
-    // ---------- job 13: motorcycles on the Hire tab ----------
+    // ---------- motorcycles on the Hire tab ----------
 
     @Test
     public void browseMotorcyclesWithSortBrandAndFilters() throws Exception {
@@ -376,7 +376,7 @@ public class HomeAndBrowseJobsTest {
         assertEquals(View.GONE, hire.findViewById(R.id.ll_condition).getVisibility());
     }
 
-    // ---------- job 15: riding equipment on the Equipment tab ----------
+    // ---------- riding equipment on the Equipment tab ----------
 
     @Test
     public void browseEquipmentWithSortAndFilters() throws Exception {

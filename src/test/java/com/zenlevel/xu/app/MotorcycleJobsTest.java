@@ -100,7 +100,7 @@ public class MotorcycleJobsTest {
         copyTree(new File("stubs/api"), answers);
     }
 
-    // ---------- job 14: Motor House picks, with the pick history ----------
+    // ---------- Motor House picks, with the pick history ----------
 
     @Test
     public void motorHousePicksOpenTheFilteredListAndAreKept() throws Exception {
@@ -255,7 +255,7 @@ public class MotorcycleJobsTest {
         assertEquals(102, detail.getIntent().getExtras().getInt("intent_id"));
     }
 
-    // ---------- job 16: a model's detail, with the location ----------
+    // ---------- a model's detail, with the location ----------
 
     @Test
     public void modelDetailWithTheGrantedLocation() throws Exception {
@@ -329,7 +329,7 @@ public class MotorcycleJobsTest {
         }
     }
 
-    // ---------- job 17: the model's parameters ----------
+    // ---------- the model's parameters ----------
 
     @Test
     public void modelParameters() throws Exception {
@@ -346,7 +346,7 @@ public class MotorcycleJobsTest {
         assertTrue(params.isFinishing());
     }
 
-    // ---------- job 18: the dealers selling the model ----------
+    // ---------- the dealers selling the model ----------
 
     @Test
     public void modelDealers() throws Exception {
@@ -376,7 +376,7 @@ public class MotorcycleJobsTest {
         assertTrue(Screens.texts(dealers).contains("该车型无经销商在售"));
     }
 
-    // ---------- job 19: ask a price, book a test ride, post a want-to-buy ----------
+    // ---------- ask a price, book a test ride, post a want-to-buy ----------
 
     @Test
     public void askAPrice() throws Exception {
@@ -504,7 +504,7 @@ public class MotorcycleJobsTest {
         assertFalse(apply.isFinishing());
     }
 
-    // ---------- job 20: the coming-soon notice ----------
+    // ---------- the coming-soon notice ----------
 
     @Test
     public void comingSoonNotice() throws Exception {

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 42-52: my orders, order detail and its actions, shipment, return, evaluation, after-sale. */
+/** My orders, order detail and its actions, shipment, return, evaluation, after-sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowInetAddresses.class)
 public class OrderJobsTest {
@@ -83,7 +83,7 @@ public class OrderJobsTest {
         System.clearProperty("photopicker.dir");
     }
 
-    // ---------- job 42: my orders by status ----------
+    // ---------- my orders by status ----------
 
     @Test
     public void viewMyOrdersByStatus() throws Exception {
@@ -114,7 +114,7 @@ public class OrderJobsTest {
         assertTrue(receive.findViewById(R.id.line_wait_receive).isShown());
     }
 
-    // ---------- job 43: order detail, copy the order number ----------
+    // ---------- order detail, copy the order number ----------
 
     @Test
     public void viewOrderDetailAndCopyItsNumber() throws Exception {
@@ -141,7 +141,7 @@ public class OrderJobsTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(unpaid.getString("order_sn"), "待付款", "取消", "付款")));
     }
 
-    // ---------- job 44: cancel an unpaid order ----------
+    // ---------- cancel an unpaid order ----------
 
     @Test
     public void cancelUnpaidOrderFromListAndDetail() throws Exception {
@@ -174,7 +174,7 @@ public class OrderJobsTest {
         assertEquals(2, count(standIn, "order/cancel"));
     }
 
-    // ---------- job 45: refund an unshipped order ----------
+    // ---------- refund an unshipped order ----------
 
     @Test
     public void requestRefundForUnshippedOrder() throws Exception {
@@ -204,7 +204,7 @@ public class OrderJobsTest {
         Screens.waitFor("the reload", () -> count(standIn, "order/detail") == loads + 1);
     }
 
-    // ---------- job 46: track a shipment ----------
+    // ---------- track a shipment ----------
 
     @Test
     public void trackShipmentAndCopyTheNumber() throws Exception {
@@ -247,7 +247,7 @@ public class OrderJobsTest {
         Screens.waitFor("the third express request", () -> count(standIn, "order/express") == 3);
     }
 
-    // ---------- job 47: confirm receipt ----------
+    // ---------- confirm receipt ----------
 
     @Test
     public void confirmReceiptFromListAndDetail() throws Exception {
@@ -271,7 +271,7 @@ public class OrderJobsTest {
         assertEquals(2, count(standIn, "order/confirm_receive"));
     }
 
-    // ---------- job 48: delete an order ----------
+    // ---------- delete an order ----------
 
     @Test
     public void deleteCompleteAndClosedOrders() throws Exception {
@@ -307,7 +307,7 @@ public class OrderJobsTest {
         assertEquals(3, count(standIn, "order/delete"));
     }
 
-    // ---------- job 49: apply for the return of a completed order ----------
+    // ---------- apply for the return of a completed order ----------
 
     @Test
     public void applyForReturnOfCompletedOrder() throws Exception {
@@ -339,7 +339,7 @@ public class OrderJobsTest {
         Screens.waitFor("the detail to reload", () -> count(standIn, "order/detail") == loads + 1);
     }
 
-    // ---------- job 50: review purchased goods with photos ----------
+    // ---------- review purchased goods with photos ----------
 
     @Test
     public void reviewPurchasedGoodsWithPhotos() throws Exception {
@@ -410,7 +410,7 @@ public class OrderJobsTest {
         assertEquals("质量不错", comments.getJSONObject(1).getString("content"));
     }
 
-    // ---------- job 51: my evaluations ----------
+    // ---------- my evaluations ----------
 
     @Test
     public void viewMyEvaluations() throws Exception {
@@ -457,7 +457,7 @@ public class OrderJobsTest {
         Screens.waitFor("the waiting tab", () -> "0".equals(standIn.last("evaluate/list").params.get("type")));
     }
 
-    // ---------- job 52: returns and after-sale ----------
+    // ---------- returns and after-sale ----------
 
     @Test
     public void viewReturnsAndTheirProgress() throws Exception {

@@ -77,7 +77,7 @@ public class PersonalAreaJobsTest {
         standIn.stop();
     }
 
-    // ---------- job 9: manage delivery addresses ----------
+    // ---------- manage delivery addresses ----------
 
     @Test
     public void listAndDeleteAddresses() throws Exception {
@@ -110,7 +110,7 @@ public class PersonalAreaJobsTest {
         assertFalse(rows.isShown());
     }
 
-    // ---------- job 10: add or edit an address ----------
+    // ---------- add or edit an address ----------
 
     @Test
     public void addAnAddressThroughTheChecksAndTheRegionPicker() throws Exception {
@@ -231,7 +231,7 @@ public class PersonalAreaJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
 
-    // ---------- job 53: test-ride bookings and want-to-buy requests ----------
+    // ---------- test-ride bookings and want-to-buy requests ----------
 
     @Test
     public void testRideBookingsAndWantToBuyRequests() throws Exception {
@@ -259,7 +259,7 @@ public class PersonalAreaJobsTest {
         assertEquals("指导价：￥39800", text(row(wanted, 1), R.id.tv_price));
     }
 
-    // ---------- job 54: enrolled activities ----------
+    // ---------- enrolled activities ----------
 
     @Test
     public void enrolledActivitiesAndTheEmptyList() throws Exception {
@@ -286,7 +286,7 @@ public class PersonalAreaJobsTest {
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    // ---------- job 55: coupons by status ----------
+    // ---------- coupons by status ----------
 
     @Test
     public void couponsByStatus() throws Exception {
@@ -337,7 +337,7 @@ public class PersonalAreaJobsTest {
         assertEquals(requests, count(standIn, "coupon/my"));
     }
 
-    // ---------- job 56: collections (models / equipment) ----------
+    // ---------- collections (models / equipment) ----------
 
     @Test
     public void collectionsOfModelsAndEquipment() throws Exception {
@@ -370,7 +370,7 @@ public class PersonalAreaJobsTest {
                 && "107".equals(standIn.last("motor/detail").params.get("motor_id")));
     }
 
-    // ---------- job 57: likes (activities / shares) ----------
+    // ---------- likes (activities / shares) ----------
 
     @Test
     public void likesOfActivitiesAndShares() throws Exception {
@@ -399,7 +399,7 @@ public class PersonalAreaJobsTest {
         assertNull(shadowOf(praise).getNextStartedActivity());
     }
 
-    // ---------- job 58: my comments ----------
+    // ---------- my comments ----------
 
     @Test
     public void myCommentsAndTheEmptyList() throws Exception {
@@ -423,7 +423,7 @@ public class PersonalAreaJobsTest {
         Screens.waitFor("the empty text", () -> Screens.texts(none).contains("暂未评论任何内容"));
     }
 
-    // ---------- job 59: my shares ----------
+    // ---------- my shares ----------
 
     @Test
     public void myShares() throws Exception {
@@ -440,7 +440,7 @@ public class PersonalAreaJobsTest {
         assertNull(shadowOf(shares).getNextStartedActivity());
     }
 
-    // ---------- job 60: the browsing footprint ----------
+    // ---------- the browsing footprint ----------
 
     @Test
     public void footprintAndItsClearDialog() throws Exception {
@@ -466,7 +466,7 @@ public class PersonalAreaJobsTest {
         assertEquals(11, rows.getAdapter().getItemCount());
     }
 
-    // ---------- jobs 61, 62: screens that nothing starts ----------
+    // ---------- screens that nothing starts ----------
 
     @Test
     public void unreachedScreensStandInTheManifest() throws Exception {

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 21-27: owner shares (list, detail, replies, reply, publish), like, collect, share to WeChat. */
+/** Owner shares (list, detail, replies, reply, publish), like, collect, share to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowInetAddresses.class)
 public class ShareAndCollectJobsTest {
@@ -189,7 +189,6 @@ public class ShareAndCollectJobsTest {
         return detail;
     }
 
-    // 21
     @Test
     public void browseOwnerSharesOfAModel() throws Exception {
         MotorShareActivity shares = shares(start(true));
@@ -224,7 +223,6 @@ public class ShareAndCollectJobsTest {
         }
     }
 
-    // 22
     @Test
     public void readASharePostAndItsReplies() throws Exception {
         MotorShareDetailActivity detail = shareDetail(1);
@@ -248,7 +246,6 @@ public class ShareAndCollectJobsTest {
         assertEquals("20", full.params.get("size"));
     }
 
-    // 23
     @Test
     public void replyToASharePost() throws Exception {
         MotorShareDetailActivity detail = shareDetail(0);
@@ -273,7 +270,6 @@ public class ShareAndCollectJobsTest {
         assertEquals("同款，周末一起跑山", add.params.get("content"));
     }
 
-    // 24
     @Test
     public void publishASharePostWithPhotos() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -346,7 +342,6 @@ public class ShareAndCollectJobsTest {
         assertEquals(2, startedForResult(publish, UpLoadActivity.class).intent.getStringArrayListExtra("intent_local_file_path").size());
     }
 
-    // 25
     @Test
     public void likeAndUnlikeASharePost() throws Exception {
         MotorShareDetailActivity detail = shareDetail(0);
@@ -398,7 +393,6 @@ public class ShareAndCollectJobsTest {
         assertEquals("1", like.params.get("handle_type"));
     }
 
-    // 26
     @Test
     public void collectAndUncollectAModel() throws Exception {
         MotorcycleTypeDetailActivity detail = motorDetail(start(true));
@@ -462,7 +456,6 @@ public class ShareAndCollectJobsTest {
         assertTrue(Screens.texts(collection).contains("本田 CB400X"));
     }
 
-    // 27
     @Test
     public void shareAModelAndEquipmentToWechat() throws Exception {
         MotorcycleTypeDetailActivity motor = motorDetail(start(true));

@@ -66,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 28-37: equipment detail, its reviews, calling customer service, choosing a spec for the cart, the cart,
+ * Equipment detail, its reviews, calling customer service, choosing a spec for the cart, the cart,
  * placing an order with its address and coupon, WeChat Pay, claiming coupons; and the bean rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -217,7 +217,7 @@ public class ShopJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    // ---------- job 28: equipment detail ----------
+    // ---------- equipment detail ----------
 
     @Test
     public void viewEquipmentDetail() throws Exception {
@@ -247,7 +247,7 @@ public class ShopJobsTest {
         assertEquals("商品评价（0）", text(jacket, R.id.tv_comment_num));
     }
 
-    // ---------- job 29: all reviews ----------
+    // ---------- all reviews ----------
 
     @Test
     public void readAllReviews() throws Exception {
@@ -279,7 +279,7 @@ public class ShopJobsTest {
         assertEquals("202", standIn.last("comment/list").params.get("object_id"));
     }
 
-    // ---------- job 30: call customer service ----------
+    // ---------- call customer service ----------
 
     @Test
     public void callCustomerService() throws Exception {
@@ -332,7 +332,7 @@ public class ShopJobsTest {
         }
     }
 
-    // ---------- job 31: choose a spec, add to the cart ----------
+    // ---------- choose a spec, add to the cart ----------
 
     @Test
     public void chooseSpecAndAddToCart() throws Exception {
@@ -386,7 +386,7 @@ public class ShopJobsTest {
         assertEquals("¥459.00", text(spec, R.id.tv_price));
     }
 
-    // ---------- job 32: the shopping cart ----------
+    // ---------- the shopping cart ----------
 
     @Test
     public void openShoppingCart() throws Exception {
@@ -439,7 +439,7 @@ public class ShopJobsTest {
         waitCall("cart/list", lists);
     }
 
-    // ---------- jobs 33, 34, 36: place an order, pick its address, pay ----------
+    // ---------- place an order, pick its address, pay ----------
 
     @Test
     public void placeOrderAndPayWithWechat() throws Exception {
@@ -455,7 +455,7 @@ public class ShopJobsTest {
         JSONArray fee = new JSONArray(standIn.last("order/express_fee").params.get("goods_list"));
         assertEquals(22, fee.getJSONObject(0).getInt("attr_id_2"));
 
-        // job 34: another address, picked on the address list
+        // another address, picked on the address list
         tap(confirm.findViewById(R.id.ll_address));
         ManageAddressActivity addresses = Screens.next(confirm, ManageAddressActivity.class);
         RecyclerView rows = list(addresses, 4);
@@ -465,7 +465,7 @@ public class ShopJobsTest {
                 shadowOf(addresses).getResultIntent());
         assertEquals("李娜    13987654321", text(confirm, R.id.tv_name_phone));
 
-        // job 33: confirm; the order goes out with that address and the goods
+        // confirm; the order goes out with that address and the goods
         Intent payIntent = placeOrder(confirm);
         JSONObject order = new JSONObject(standIn.last("order/create").bodyText());
         assertEquals(302, order.getInt("address_id"));
@@ -474,7 +474,7 @@ public class ShopJobsTest {
         assertEquals("201 11 22 32 1", line.getInt("goods_id") + " " + line.getInt("attr_id_1") + " "
                 + line.getInt("attr_id_2") + " " + line.getInt("size_id") + " " + line.getInt("quantity"));
 
-        // job 36: the pay screen asks the signing URL (the setting) for the order; no WeChat app here:
+        // the pay screen asks the signing URL (the setting) for the order; no WeChat app here:
         // the request to WeChat goes nowhere, nothing is paid and the screen waits
         PayActivity pay = pay(payIntent);
         assertEquals("XU20261216204530", standIn.last("pay/sign/wechat").params.get("order_sn"));
@@ -509,7 +509,7 @@ public class ShopJobsTest {
         assertEquals(orders, count(standIn, "order/create"));
     }
 
-    // ---------- job 35: pick a coupon ----------
+    // ---------- pick a coupon ----------
 
     @Test
     public void pickCouponForOrder() throws Exception {
@@ -540,7 +540,7 @@ public class ShopJobsTest {
         assertEquals(900, new JSONObject(standIn.last("order/create").bodyText()).getInt("coupon_id"));
     }
 
-    // ---------- job 36: the other pay results ----------
+    // ---------- the other pay results ----------
 
     @Test
     public void payResultsOtherThanPaid() throws Exception {
@@ -559,7 +559,7 @@ public class ShopJobsTest {
         assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
-    // ---------- job 37: claim coupons ----------
+    // ---------- claim coupons ----------
 
     @Test
     public void claimCoupons() throws Exception {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Riding training: browsing activities with brand and area filters, past activities, an activity's detail and
- * enrolment (jobs 38-41).
+ * enrolment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
@@ -66,7 +66,7 @@ public class TrainingJobsTest {
         standIn.stop();
     }
 
-    // ---------- job 38: browse with brand and area filters ----------
+    // ---------- browse with brand and area filters ----------
 
     @Test
     public void browseActivitiesByAreaAndBrand() throws Exception {
@@ -114,7 +114,7 @@ public class TrainingJobsTest {
         assertEquals("春风摩托骑行训练营 · 杭州", text(row(rows, 0), R.id.tv_title));
     }
 
-    // ---------- job 39: past activities ----------
+    // ---------- past activities ----------
 
     @Test
     public void browsePastActivities() throws Exception {
@@ -155,7 +155,7 @@ public class TrainingJobsTest {
         assertEquals("活动详情", text(detail, R.id.tv_title));
     }
 
-    // ---------- job 40: an activity's detail ----------
+    // ---------- an activity's detail ----------
 
     @Test
     public void viewActivityDetail() throws Exception {
@@ -195,7 +195,7 @@ public class TrainingJobsTest {
         assertEquals(View.GONE, enrolled.findViewById(R.id.fl_publisher_avatar1).getVisibility());
     }
 
-    // ---------- job 41: enrol ----------
+    // ---------- enrol ----------
 
     @Test
     public void enrolThenGoOnOrGoHome() throws Exception {
