@@ -38,7 +38,7 @@ public class LocationActivity extends BaseActivity {
     /**
      * 申请定位权限，授权后读取经纬度，拒绝时使用默认坐标
      */
-    private void requestNoTitleBar() {
+    private void requestLocationPermission() {
         AndPermission.with(this).runtime()
                 .permission(Permission.Group.LOCATION)
                 .rationale(new RationaleDialog())
@@ -72,7 +72,7 @@ public class LocationActivity extends BaseActivity {
                 curLatitude = currentLocation.getLatitude();
                 curLongitude = currentLocation.getLongitude();
             } else
-                return setTranslucentStatus();
+                return getNetworkLocation();
         } else {
             // Updates come every 1000 ms with no minimum distance. locationListener ignores every
             // callback, so only getLastKnownLocation feeds the result.
@@ -113,7 +113,7 @@ public class LocationActivity extends BaseActivity {
      * 通过网络定位获取经纬度
      */
     @SuppressLint("MissingPermission")
-    public LngLatBean setTranslucentStatus() {
+    public LngLatBean getNetworkLocation() {
         double curLongitude = 0.0;
         double curLatitude = 0.0;
 

@@ -72,7 +72,7 @@ public class BrandActivity extends BaseActivity {
         filterBean = bundle.getParcelable(BrandActivity.EXTRA_FILTER_BEAN);
         layoutManager = new LinearLayoutManager(this);
         recyclerViewBrand.setLayoutManager(layoutManager);
-        setTranslucentStatus();
+        buildBrandItems();
         adapter = new BrandAdapter(this, items);
         adapter.setListener(new BrandAdapter.OnBrandClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class BrandActivity extends BaseActivity {
 
     }
 
-    private void setTranslucentStatus() {
+    private void buildBrandItems() {
         if (filterBean != null) {
             if (filterBean.getBrand_list().isExistHot()) {
                 items.add(new ItemBrandHotBean(filterBean.getBrand_list().getHot_list()));

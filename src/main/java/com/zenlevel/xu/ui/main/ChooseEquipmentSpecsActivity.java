@@ -128,11 +128,11 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
         recyclerView.setAdapter(attrAdapter);
         // Runs last: the response fills attrItems through the adapter, which must already be
         // attached.
-        requestNoTitleBar();
+        loadGoodsDetail();
     }
 
     // Fills the spec list and the header from the loaded goods detail.
-    private void setTranslucentStatus() {
+    private void showGoodsDetail() {
         if (goodsDetail != null) {
             if (goodsDetail.isExistAttr()) {
                 // Attribute rows go first, so positions 0 and 1 line up with attr_id_1 and
@@ -217,7 +217,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
                 initViews();
                 break;
             case R.id.tv_to_shopping_cart:
-                setOppoStatusBar();
+                addToShoppingCart();
                 break;
             case R.id.tv_buy_now:
                 // A one-element list. Price comes from selectedSpec, which initViews only sets
@@ -245,7 +245,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
     }
 
     // Loads the goods detail for the chosen goods.
-    private void requestNoTitleBar() {
+    private void loadGoodsDetail() {
         // On a result that is not a success nothing is filled and the spec list stays empty.
         application.getApiService()
                 .getEquipmentDetail(application.getToken(), selectedSpec.getGoods_id())
@@ -273,7 +273,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
                     public void handleDetailResult(BaseBean<EquipmentDetailBean> resultBean) {
                         if (resultBean.isSuccess()) {
                             goodsDetail = resultBean.getItems();
-                            setTranslucentStatus();
+                            showGoodsDetail();
                         }
                     }
 
@@ -282,7 +282,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
     }
 
     // Adds the selected spec to the shopping cart.
-    private void setOppoStatusBar() {
+    private void addToShoppingCart() {
         // Uses goodsDetail's id, so it needs the loaded detail; the cart button is enabled only
         // through initViews after that.
         application.getApiService()

@@ -92,7 +92,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Creates the prompt dialog on first use and returns the same instance afterwards, so the
      * confirm-order dialog is never stacked twice.
      */
-    public PromptDialog setTranslucentStatus() {
+    public PromptDialog getPromptDialog() {
         if (dialog == null) {
             dialog = new PromptDialog(activity);
         }
@@ -193,15 +193,15 @@ public class ConfirmOrderActivity extends BaseActivity {
                     return;
                 }
 
-                setTranslucentStatus().showTwoButtonDialog("确认下单?", new PromptDialog.TwoButtonListener() {
+                getPromptDialog().showTwoButtonDialog("确认下单?", new PromptDialog.TwoButtonListener() {
                     @Override public void onCancel() {
-                        setTranslucentStatus().dismiss();
+                        getPromptDialog().dismiss();
                     }
 
                     // The dialog closes before the order request starts.
                     @Override public void onConfirm() {
-                        setTranslucentStatus().dismiss();
-                        requestNoTitleBar();
+                        getPromptDialog().dismiss();
+                        submitOrder();
                     }
                 });
                 break;
@@ -226,7 +226,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 提交订单
      */
-    private void requestNoTitleBar() {
+    private void submitOrder() {
         ConfirmOrderBody orderBody = new ConfirmOrderBody();
         orderBody.setToken(application.getToken());
         orderBody.setAddress_id(address.getAddress_id());
@@ -300,7 +300,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // getParcelable gives null when the key is absent, which clears the coupon and
                 // removes its discount from the total.
                 coupon = data.getExtras().getParcelable("intent_selected_bean");
-                setOppoStatusBar();
+                updateCouponView();
                 updatePriceView();
                 break;
         }
@@ -309,7 +309,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 设置优惠券
      */
-    private void setOppoStatusBar() {
+    private void updateCouponView() {
         tvCoupon.setSelected(coupon != null);
         if (coupon != null) {
             tvCoupon.setText("-" + StringUtil.formatMoney(coupon.getType_money()));

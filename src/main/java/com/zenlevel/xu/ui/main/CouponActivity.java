@@ -77,12 +77,12 @@ public class CouponActivity extends BaseActivity {
     @OnClick({R.id.iv_close, R.id.tv_confirm}) public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                setTranslucentStatus();
+                returnSelectedCoupon();
                 break;
             case R.id.iv_close:
                 switch (pageType) {
                     case Use:
-                        setTranslucentStatus();
+                        returnSelectedCoupon();
                         break;
                     case Get:
                         finish();
@@ -95,7 +95,7 @@ public class CouponActivity extends BaseActivity {
     /**
      * Returns the adapter's selected coupon, which may be none, with RESULT_OK and then closes.
      */
-    private void setTranslucentStatus() {
+    private void returnSelectedCoupon() {
         Intent intent = new Intent();
         intent.putExtra(SELECTED_BEAN_KEY, adapter.getSelectedCoupon());
         setResult(RESULT_OK, intent);
@@ -187,16 +187,16 @@ public class CouponActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for currentPage, which already points past the last loaded page.
-                requestNoTitleBar();
+                loadCurrentPage();
             }
         });
-        requestNoTitleBar();
+        loadCurrentPage();
     }
 
     /**
      * Loads currentPage with the loader that matches the page type.
      */
-    private void requestNoTitleBar() {
+    private void loadCurrentPage() {
         switch (pageType) {
             case Use:
                 loadUsableCoupons(currentPage);

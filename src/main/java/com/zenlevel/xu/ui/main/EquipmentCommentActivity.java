@@ -52,7 +52,7 @@ public class EquipmentCommentActivity extends BaseActivity {
 
     private int currentIndex = 0;
     /**
-     * The tab requested by the radio group. setTranslucentStatus applies it only when it differs
+     * The tab requested by the radio group. showPendingTab applies it only when it differs
      * from currentIndex.
      */
     private int pendingIndex = 0;
@@ -105,12 +105,12 @@ public class EquipmentCommentActivity extends BaseActivity {
                     case R.id.radio_button_1:
                         setMiuiStatusBarDarkMode(true);
                         pendingIndex = 0;
-                        setTranslucentStatus();
+                        showPendingTab();
                         break;
                     case R.id.radio_button_2:
                         setMiuiStatusBarDarkMode(false);
                         pendingIndex = 1;
-                        setTranslucentStatus();
+                        showPendingTab();
                         break;
                 }
             }
@@ -125,7 +125,7 @@ public class EquipmentCommentActivity extends BaseActivity {
      * A no-op when already on the requested tab. Otherwise it hides the current fragment and shows
      * the pending one, adding it on first use; hidden fragments stay attached.
      */
-    private void setTranslucentStatus() {
+    private void showPendingTab() {
         if (currentIndex != pendingIndex) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.hide(fragments[currentIndex]);

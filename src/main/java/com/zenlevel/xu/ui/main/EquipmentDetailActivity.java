@@ -162,15 +162,15 @@ public class EquipmentDetailActivity extends BaseActivity {
 
         // The detail and comment requests run independently and in either order. Until the detail
         // arrives, every button that checks detail does nothing.
-        requestNoTitleBar();
+        loadDetail();
         initViews();
     }
 
     /**
-     * Appends detail's banners and sets up the carousel. Its only caller is setOppoStatusBar(),
+     * Appends detail's banners and sets up the carousel. Its only caller is showDetail(),
      * after detail is known to be non-null.
      */
-    private void setTranslucentStatus() {
+    private void setupBanner() {
         banners.addAll(detail.getBanners());
         bannerIndicator.setIndicatorStyle(4)
                 .setIndicatorRatio(1f)
@@ -273,7 +273,7 @@ public class EquipmentDetailActivity extends BaseActivity {
         }
     }
 
-    private void requestNoTitleBar() {
+    private void loadDetail() {
         // Loads the equipment detail. Its result is the only place detail is assigned.
         application.getApiService().getEquipmentDetail(application.getToken(), equipmentId)
                 .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ public class EquipmentDetailActivity extends BaseActivity {
                         // On failure detail stays null, and the page keeps its empty layout.
                         if (equipmentDetailBean.isSuccess()) {
                             detail = equipmentDetailBean.getItems();
-                            setOppoStatusBar();
+                            showDetail();
                         }
                     }
 
@@ -313,7 +313,7 @@ public class EquipmentDetailActivity extends BaseActivity {
     /**
      * 显示详情
      */
-    private void setOppoStatusBar() {
+    private void showDetail() {
         // Guards against a successful response that carries no items.
         if (detail != null) {
             tvName.setText(StringUtil.formatString(detail.getGoods_name()));
@@ -321,9 +321,9 @@ public class EquipmentDetailActivity extends BaseActivity {
             tvDiscountPrice.setText(detail.getPriceRange(15));
             tvChoiceNum.setText(getString(R.string.format_spec_choose_num, detail.getSpecNum()));
             webView.loadData(CommonUtil.getHtmlData(detail.getContent()), "text/html", "utf-8");
-            // Runs after the text fields, and only with detail set, because setTranslucentStatus()
+            // Runs after the text fields, and only with detail set, because setupBanner()
             // dereferences it.
-            setTranslucentStatus();
+            setupBanner();
             ivCollect.setSelected(detail.isCollected());
         }
     }

@@ -128,7 +128,7 @@ public class FilterEquipmentActivity extends BaseActivity {
                     tvClassifyText.setSelected(true);
                     tvClassifyText.setText(selected.getText());
                 }
-                setOppoStatusBar();
+                updateConfirmButton();
             }
         });
 
@@ -150,7 +150,7 @@ public class FilterEquipmentActivity extends BaseActivity {
                     tvBrandText.setSelected(true);
                     tvBrandText.setText(selected.getText());
                 }
-                setOppoStatusBar();
+                updateConfirmButton();
             }
         });
 
@@ -187,12 +187,12 @@ public class FilterEquipmentActivity extends BaseActivity {
                 //清空输入时取消价格限制
                 if (tvMinPrice.getText().toString().trim().isEmpty()) {
                     minPrice = -1;
-                    setOppoStatusBar();
+                    updateConfirmButton();
                     return;
                 }
                 try {
                     minPrice=Integer.parseInt(tvMinPrice.getText().toString().trim());
-                    setOppoStatusBar();
+                    updateConfirmButton();
                 }catch (Exception e){
                     tvMinPrice.setText(minPrice == -1 ? "" : String.valueOf(minPrice));
                     tvMinPrice.setSelection(tvMinPrice.getText().length());
@@ -216,12 +216,12 @@ public class FilterEquipmentActivity extends BaseActivity {
                 //清空输入时取消价格限制
                 if (tvMaxPrice.getText().toString().trim().isEmpty()) {
                     maxPrice = -1;
-                    setOppoStatusBar();
+                    updateConfirmButton();
                     return;
                 }
                 try {
                     maxPrice=Integer.parseInt(tvMaxPrice.getText().toString().trim());
-                    setOppoStatusBar();
+                    updateConfirmButton();
                 }catch (Exception e){
                     tvMaxPrice.setText(maxPrice == -1 ? "" : String.valueOf(maxPrice));
                     tvMaxPrice.setSelection(tvMaxPrice.getText().length());
@@ -230,8 +230,8 @@ public class FilterEquipmentActivity extends BaseActivity {
         });
 
         // Sets the initial button state. Both adapters must exist before any call to
-        // setOppoStatusBar, which is why this comes last.
-        setOppoStatusBar();
+        // updateConfirmButton, which is why this comes last.
+        updateConfirmButton();
     }
 
     /**
@@ -239,9 +239,9 @@ public class FilterEquipmentActivity extends BaseActivity {
      * Example: min 500, max 100 and nothing selected disables it. Selecting a brand enables it,
      * and confirm then rejects the price with a toast.
      */
-    private void setOppoStatusBar() {
+    private void updateConfirmButton() {
         if (classifyAdapter.getSelected() == null
-                && brandAdapter.getSelected() == null&&!setTranslucentStatus())
+                && brandAdapter.getSelected() == null&&!isPriceRangeValid())
             tvConfirm.setEnabled(false);
         else {
             tvConfirm.setEnabled(true);
@@ -268,7 +268,7 @@ public class FilterEquipmentActivity extends BaseActivity {
                         brandAdapter.getSelected());
                 // The price checks run only when at least one price was entered. A failed check
                 // shows a toast and keeps the screen open without setting a result.
-                if (requestNoTitleBar()) {
+                if (hasPriceInput()) {
                     if (maxPrice != -1 && maxPrice == 0) {
                         UiUtils.showToastShort("最高价必须大于0");
                         return;
@@ -301,7 +301,7 @@ public class FilterEquipmentActivity extends BaseActivity {
 
 
     //价格区间是否有效
-    public boolean setTranslucentStatus() {
+    public boolean isPriceRangeValid() {
         // True when only a positive max is set, when only a min is set, or when both are set with
         // max > 0 and min <= max. Both -1 gives false; min 0 alone gives true.
         return (minPrice == -1 && maxPrice != -1 && maxPrice > 0)
@@ -310,7 +310,7 @@ public class FilterEquipmentActivity extends BaseActivity {
     }
 
     //是否填写了价格
-    public boolean requestNoTitleBar() {
+    public boolean hasPriceInput() {
         // True as soon as either price field holds a parsed number.
         return minPrice != -1 || maxPrice != -1;
     }

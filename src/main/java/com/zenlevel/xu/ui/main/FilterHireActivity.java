@@ -112,7 +112,7 @@ public class FilterHireActivity extends BaseActivity {
                     tvTypeText.setSelected(true);
                     tvTypeText.setText(selected.getText());
                 }
-                setOppoStatusBar();
+                updateConfirmButton();
             }
         });
 
@@ -138,7 +138,7 @@ public class FilterHireActivity extends BaseActivity {
                     tvDisplacementText.setSelected(true);
                     tvDisplacementText.setText(volumeBean.getText());
                 }
-                setOppoStatusBar();
+                updateConfirmButton();
             }
         });
         //价格
@@ -172,12 +172,12 @@ public class FilterHireActivity extends BaseActivity {
                 //清空输入时取消价格限制
                 if (tvMinPrice.getText().toString().trim().isEmpty()) {
                     minPrice = -1;
-                    setOppoStatusBar();
+                    updateConfirmButton();
                     return;
                 }
                 try {
                     minPrice=Integer.parseInt(tvMinPrice.getText().toString().trim());
-                    setOppoStatusBar();
+                    updateConfirmButton();
                 }catch (Exception e){
                     tvMinPrice.setText(minPrice == -1 ? "" : String.valueOf(minPrice));
                     tvMinPrice.setSelection(tvMinPrice.getText().length());
@@ -201,12 +201,12 @@ public class FilterHireActivity extends BaseActivity {
                 //清空输入时取消价格限制
                 if (tvMaxPrice.getText().toString().trim().isEmpty()) {
                     maxPrice = -1;
-                    setOppoStatusBar();
+                    updateConfirmButton();
                     return;
                 }
                 try {
                     maxPrice=Integer.parseInt(tvMaxPrice.getText().toString().trim());
-                    setOppoStatusBar();
+                    updateConfirmButton();
                 }catch (Exception e){
                     tvMaxPrice.setText(maxPrice == -1 ? "" : String.valueOf(maxPrice));
                     tvMaxPrice.setSelection(tvMaxPrice.getText().length());
@@ -214,7 +214,7 @@ public class FilterHireActivity extends BaseActivity {
             }
         });
         // Sets the initial button state once both adapters exist.
-        setOppoStatusBar();
+        updateConfirmButton();
     }
 
     @OnClick({R.id.tv_rest, R.id.tv_confirm, R.id.ll_arrow_type, R.id.ll_arrow_displacement, R.id.view_transparent})
@@ -241,7 +241,7 @@ public class FilterHireActivity extends BaseActivity {
 
                 // The price checks run only when at least one price was entered. A failed check
                 // shows a toast and keeps the screen open.
-                if (requestNoTitleBar()) {
+                if (hasPriceInput()) {
                     if (maxPrice != -1 && maxPrice == 0) {
                         UiUtils.showToastShort("最高价必须大于0");
                         return;
@@ -276,9 +276,9 @@ public class FilterHireActivity extends BaseActivity {
     /**
      * Confirm is disabled only when there is no type, no displacement and no valid price range.
      */
-    private void setOppoStatusBar() {
+    private void updateConfirmButton() {
         if (volumeAdapter.getSelected() == null
-                && typeAdapter.getSelected() == null&&!setTranslucentStatus())
+                && typeAdapter.getSelected() == null&&!isPriceRangeValid())
             tvConfirm.setEnabled(false);
         else {
             tvConfirm.setEnabled(true);
@@ -286,7 +286,7 @@ public class FilterHireActivity extends BaseActivity {
     }
 
     //价格区间是否有效
-    public boolean setTranslucentStatus() {
+    public boolean isPriceRangeValid() {
         // Same rule as the equipment filter: only a positive max, only a min, or both with max > 0
         // and min <= max. Both -1 gives false.
         return (minPrice == -1 && maxPrice != -1 && maxPrice > 0)
@@ -295,7 +295,7 @@ public class FilterHireActivity extends BaseActivity {
     }
 
     //是否填写了价格
-    public boolean requestNoTitleBar() {
+    public boolean hasPriceInput() {
         // True as soon as either price field holds a parsed number.
         return minPrice != -1 || maxPrice != -1;
     }

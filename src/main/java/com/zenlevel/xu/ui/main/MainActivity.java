@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity {
         // tab as it is.
         if (intent.hasExtra(INTENT_INDEX)) {
             selectedIndex = intent.getExtras().getInt(INTENT_INDEX);
-            setTranslucentStatus();
+            showSelectedTab();
         }
     }
 
@@ -145,22 +145,22 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.llTab0:
                 selectedIndex = 0;
-                setTranslucentStatus();
+                showSelectedTab();
                 break;
             case R.id.llTab1:
                 selectedIndex = 1;
-                setTranslucentStatus();
+                showSelectedTab();
                 break;
             case R.id.llTab2:
                 selectedIndex = 2;
-                setTranslucentStatus();
+                showSelectedTab();
                 break;
             case R.id.llTab3:
                 // The fourth tab requires a login. Without one, the shown tab stays unchanged and
                 // the login check screen opens instead.
                 if (application.hasToken()) {
                     selectedIndex = 3;
-                    setTranslucentStatus();
+                    showSelectedTab();
                 } else {
                     LoginCheckActivity.start(this);
                 }
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setOppoStatusBar();
+        refreshUserInfo();
     }
 
     private long lastBackPressTime = 0;
@@ -213,10 +213,10 @@ public class MainActivity extends BaseActivity {
      */
     public void selectTab(int index) {
         selectedIndex = index;
-        setTranslucentStatus();
+        showSelectedTab();
     }
 
-    private void setTranslucentStatus() {
+    private void showSelectedTab() {
         // Reselecting the shown tab does nothing. This also stops updateTabState from deselecting
         // the tab it has just selected.
         if (currentIndex == selectedIndex) return;
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
         return false;
     }
 
-    private void setOppoStatusBar() {
+    private void refreshUserInfo() {
         // Only logged-in users refresh their stored user info, and this happens on every resume.
         if (!application.hasToken()) return;
         application.getApiService().getUserInfo(application.getToken())
