@@ -121,7 +121,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
      * Creates the PromptDialog once and returns the same instance afterwards, so the dialog shown
      * and the one dismissed in submitAppointment() are the same object.
      */
-    public PromptDialog setTranslucentStatus() {
+    public PromptDialog getResultDialog() {
         if (resultDialog == null) {
             resultDialog = new PromptDialog(this);
         }
@@ -181,7 +181,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
 
         // Must run after motorImg, motorName and motorPrice are read above, because it fills the
         // header from them.
-        requestNoTitleBar();
+        showMotorInfo();
 
         // Every text listener re-checks the confirm button, so editing any field can enable or
         // disable it.
@@ -235,7 +235,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
         StringUtil.setBold(tvGetCode, true);
     }
 
-    private void requestNoTitleBar() {
+    private void showMotorInfo() {
         // 图片加载
         application.displayImage(motorImg, ivPic);
 
@@ -320,7 +320,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
                 etMobile.setText("");
                 break;
             case R.id.tv_get_code: //获取验证码
-                setOppoStatusBar();
+                requestVerificationCode();
                 break;
             case R.id.iv_clear_code: //清空验证码
                 etCode.setText("");
@@ -341,7 +341,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
      * starts. On failure the button becomes clickable again with retry text, plus the server
      * message if there is one.
      */
-    private void setOppoStatusBar() {
+    private void requestVerificationCode() {
         String mobile = etMobile.getText().toString().trim();
         if (!StringUtil.isMobileNO(mobile)) {
             UiUtils.showToastShort("请输入正确手机号");
@@ -475,10 +475,10 @@ public class ApplyAppointmentActivity extends BaseActivity {
                         // Only a successful response shows the dialog. The screen closes once the
                         // user confirms it. Any other response changes nothing here.
                         if (response.isSuccess()) {
-                            setTranslucentStatus().showApplySuccessDialog(type, new PromptDialog.ConfirmListener() {
+                            getResultDialog().showApplySuccessDialog(type, new PromptDialog.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    setTranslucentStatus().dismiss();
+                                    getResultDialog().dismiss();
                                     finish();
                                 }
                             });

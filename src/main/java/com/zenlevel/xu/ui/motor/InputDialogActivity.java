@@ -90,7 +90,7 @@ public class InputDialogActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_commit:
-                setTranslucentStatus();
+                submitComment();
                 break;
             default:
                 break;
@@ -101,7 +101,7 @@ public class InputDialogActivity extends BaseActivity {
      * Blank or whitespace-only content shows a toast and sends nothing. The comment is always
      * posted with ObjectType.Motor.
      */
-    private void setTranslucentStatus() {
+    private void submitComment() {
         String content = etContent.getText().toString().trim();
         if (StringUtil.isBlank(content)) {
             UiUtils.showToastShort("请输入内容");

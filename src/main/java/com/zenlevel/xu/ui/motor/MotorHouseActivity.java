@@ -149,7 +149,7 @@ public class MotorHouseActivity extends BaseActivity {
         });
 
         // Runs last so the adapter and side bar exist before the result fills them.
-        requestNoTitleBar();
+        loadFilters();
     }
 
     /**
@@ -157,7 +157,7 @@ public class MotorHouseActivity extends BaseActivity {
      * then each letter header followed by its brands. With no filtersBack the list is only
      * cleared.
      */
-    private void setTranslucentStatus() {
+    private void rebuildDataList() {
 
         dataList.clear();
         if (filtersBack != null) {
@@ -170,7 +170,7 @@ public class MotorHouseActivity extends BaseActivity {
             if (filtersBack.isExistType())
                 dataList.add(filtersBack.getType_list());
             // Read fresh on every rebuild so newly saved picks show up.
-            List<MotorHistoryBean> list = setOppoStatusBar();
+            List<MotorHistoryBean> list = loadHistory();
             if (list != null && !list.isEmpty())
                 dataList.add(new ItemMotorHistoryBean(list));
 
@@ -191,7 +191,7 @@ public class MotorHouseActivity extends BaseActivity {
     }
 
     // 请求筛选数据，成功后刷新列表
-    private void requestNoTitleBar() {
+    private void loadFilters() {
         application
                 .getApiService()
                 .getMotorFilters(application.getToken())
@@ -221,7 +221,7 @@ public class MotorHouseActivity extends BaseActivity {
                         // A failed result leaves filtersBack and the list unchanged.
                         if (bean.isSuccess()) {
                             filtersBack = bean.getItems();
-                            setTranslucentStatus();
+                            rebuildDataList();
                         }
                     }
                 });
@@ -230,7 +230,7 @@ public class MotorHouseActivity extends BaseActivity {
     /**
      * Returns every saved history entry, newest first, with no limit.
      */
-    private List<MotorHistoryBean> setOppoStatusBar() {
+    private List<MotorHistoryBean> loadHistory() {
         List<MotorHistoryBean> list = application.getDaoSession().getMotorHistoryBeanDao().queryBuilder().orderDesc(MotorHistoryBeanDao.Properties.CreateTime).build().list();
         return list;
     }

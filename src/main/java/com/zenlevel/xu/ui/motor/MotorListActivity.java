@@ -115,7 +115,7 @@ public class MotorListActivity extends BaseActivity {
      */
     private MotorListBody listBody = new MotorListBody();
     /**
-     * Filled only by setTranslucentStatus from filterBean, so filterBean is non-null whenever this
+     * Filled only by applyFilter from filterBean, so filterBean is non-null whenever this
      * list has items.
      */
     private List<SelectBeanInterface> conditionItems = new ArrayList<>();
@@ -159,7 +159,7 @@ public class MotorListActivity extends BaseActivity {
 
     /**
      * Runs once the layout is bound. Either branch ends in exactly one first-page load:
-     * setTranslucentStatus ends by calling setOppoStatusBar, and the else branch calls it
+     * applyFilter ends by calling reloadFirstPage, and the else branch calls it
      * directly.
      */
     @Override
@@ -171,7 +171,7 @@ public class MotorListActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            setOppoStatusBar();
+            reloadFirstPage();
         }
     });
         // This callback asks for pageIndex, which onListLoaded has already advanced past the last
@@ -232,22 +232,22 @@ public class MotorListActivity extends BaseActivity {
                 listBody.reset();
             }
             initViews();
-            setOppoStatusBar();
+            reloadFirstPage();
         }
     });
         recyclerViewCondition.setAdapter(conditionAdapter);
         //带筛选条件启动
         if (getIntent().hasExtra(EXTRA_BEAN)) {
-            // setTranslucentStatus applies the passed filter to listBody and loads the first page.
+            // applyFilter applies the passed filter to listBody and loads the first page.
             filterBean = getIntent().getExtras().getParcelable(EXTRA_BEAN);
-            setTranslucentStatus();
+            applyFilter();
         } else {
             //无筛选条件启动
             tvSynthesize.setSelected(true);
             // Uses FilterAction.None, so it only fetches filter data into filterBean and opens no
             // screen.
             navigateTo(FilterAction.None);
-            setOppoStatusBar();
+            reloadFirstPage();
         }
     }
 
@@ -309,7 +309,7 @@ public class MotorListActivity extends BaseActivity {
     //点击事件
     @OnClick({ R.id.iv_back, R.id.ll_search, R.id.ll_monthly_rent, R.id.ll_brand, R.id.ll_filter, R.id.ll_heat, R.id.tv_synthesize, R.id.ll_clear_condition})
     public void onClick(View view) {
-        // Every sort tab first clears the shown filter conditions through requestNoTitleBar, then
+        // Every sort tab first clears the shown filter conditions through clearConditions, then
         // reloads from page 0.
         switch (view.getId()) {
             case R.id.iv_back:
@@ -321,13 +321,13 @@ public class MotorListActivity extends BaseActivity {
             case R.id.ll_clear_condition:
                 // Clears filterBean's selections and the chips, and resets listBody before
                 // reloading.
-                requestNoTitleBar();
+                clearConditions();
                 listBody.reset();
                 initViews();
-                setOppoStatusBar();
+                reloadFirstPage();
                 break;
             case R.id.ll_monthly_rent:
-                requestNoTitleBar();
+                clearConditions();
                 // Tapping the active sort toggles the order rule. Switching to it from another
                 // sort always starts at DESC.
                 if (listBody.getOrderField() == OrderField.MONTHLY_RENT) {
@@ -337,20 +337,20 @@ public class MotorListActivity extends BaseActivity {
                     listBody.setOrder_rule(OrderRule.DESC);
                 }
                 initViews();
-                setOppoStatusBar();
+                reloadFirstPage();
                 break;
             case R.id.tv_synthesize:
                 // A tap while already sorted by COMPREHENSIVE changes nothing and does not reload.
                 // A switch keeps the previous order rule.
                 if (listBody.getOrderField() != OrderField.COMPREHENSIVE) {
-                    requestNoTitleBar();
+                    clearConditions();
                     listBody.setOrderField(OrderField.COMPREHENSIVE);
                     initViews();
-                    setOppoStatusBar();
+                    reloadFirstPage();
                 }
                 break;
             case R.id.ll_heat:
-                requestNoTitleBar();
+                clearConditions();
                 if (listBody.getOrderField() == OrderField.HOT) {
                     listBody.changeOrderRule();
                 } else {
@@ -358,7 +358,7 @@ public class MotorListActivity extends BaseActivity {
                     listBody.setOrder_rule(OrderRule.DESC);
                 }
                 initViews();
-                setOppoStatusBar();
+                reloadFirstPage();
                 break;
             case R.id.ll_brand:
                 // Filter data is fetched only on first need. After that, later taps open the
@@ -388,18 +388,18 @@ public class MotorListActivity extends BaseActivity {
                 case REQUEST_FILTER:
                     // Both screens return their result under the same extra key.
                     filterBean = data.getExtras().getParcelable("intent_filter_bean");
-                    setTranslucentStatus();
+                    applyFilter();
                     break;
                 case REQUEST_BRAND:
                     filterBean = data.getExtras().getParcelable("intent_filter_bean");
-                    setTranslucentStatus();
+                    applyFilter();
                     break;
             }
         }
     }
 
     //根据筛选结果设置条件列表和请求参数，并重新加载
-    private void setTranslucentStatus() {
+    private void applyFilter() {
         // Rebuilds the chips and request ids from filterBean. Chip order is type, volume, brand,
         // price range, then price.
         conditionItems.clear();
@@ -454,11 +454,11 @@ public class MotorListActivity extends BaseActivity {
             listBody.setOrderField(OrderField.BRAND);
         }
         initViews();
-        setOppoStatusBar();
+        reloadFirstPage();
     }
 
     //直接清除显式筛选条件
-    private void requestNoTitleBar() {
+    private void clearConditions() {
         // filterBean can still be null here when filter data has not been fetched yet. Clearing
         // its selections keeps the bean, so the menus can reopen without a fetch.
         if (filterBean != null) {
@@ -478,7 +478,7 @@ public class MotorListActivity extends BaseActivity {
         listBody.setPrice_id(0);
     }
     //从第一页重新加载数据
-    private void setOppoStatusBar() {
+    private void reloadFirstPage() {
         // Every reload restarts at page 0, so onListLoaded rebuilds from the first page.
         pageIndex = 0;
         loadData(pageIndex);

@@ -122,7 +122,7 @@ public class MotorShareDetailActivity extends BaseActivity {
 		recyclerViewReply.setAdapter(replyAdapter);
 		// The header is filled from the passed comment first. Replies are only requested
 		// afterwards.
-		setTranslucentStatus();
+		showComment();
 		initViews();
 	}
 
@@ -130,21 +130,21 @@ public class MotorShareDetailActivity extends BaseActivity {
 	 * Sets up the image banner, fills the publisher name, time, content and tag from the comment,
 	 * then renders the praise state.
 	 */
-	private void setTranslucentStatus() {
-		setOppoStatusBar();
+	private void showComment() {
+		initBanner();
 		application.displayAvatar(comment.getAvatar(), ivPublisherAvatar);
 		tvPublisherName.setText(StringUtil.formatString(comment.getNickname()));
 		tvPublishTime.setText(DateUtil.getNormalDate2(comment.getCreated_at()));
 		tvContent.setText(StringUtil.formatString(comment.getContent()));
 		tvShareTag.setText(StringUtil.formatString(comment.getMotor_name()));
-		requestNoTitleBar();
+		showPraise();
 	}
 
 	/**
 	 * Renders the praise icon and count from the comment. It runs again after each successful
 	 * toggle.
 	 */
-	private void requestNoTitleBar() {
+	private void showPraise() {
 		ivPraise.setSelected(comment.isHasPraise());
 		// Counts below 1 show as "0". For example, a like_num of -1 after a removal still displays
 		// 0.
@@ -155,7 +155,7 @@ public class MotorShareDetailActivity extends BaseActivity {
 	 * Sets up the dot indicator and binds the banner to it. The pages come from the comment's
 	 * album.
 	 */
-	private void setOppoStatusBar() {
+	private void initBanner() {
 		//圆点指示器
 		bannerIndicator.setIndicatorStyle(4)
 				.setIndicatorRatio(1.0f).setIndicatorRadius(3.0f).setIndicatorSelectedRatio(1.0f)
@@ -294,7 +294,7 @@ public class MotorShareDetailActivity extends BaseActivity {
 							// becomes 6 on Add or 4 on Delete.
 							comment.setIs_like(type == HandleType.Add ? 1 : 0);
 							comment.setLike_num(type == HandleType.Add ? comment.getLike_num() + 1 : comment.getLike_num() - 1);
-							requestNoTitleBar();
+							showPraise();
 						}
 					}
 				});

@@ -250,7 +250,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
         // every click action except back stays inert.
         if (bean.isSuccess()) {
             motorDetail = bean.getItems();
-            requestNoTitleBar();
+            showDetail();
         }
     }
 
@@ -259,10 +259,10 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
      * This binds the loaded detail to the views. The merchant, album and avatar sections are only
      * refreshed when their lists are non-null. A null list leaves the earlier contents on screen.
      */
-    private void requestNoTitleBar() {
+    private void showDetail() {
         if (motorDetail != null) {
             // This fills the banner and its indicator from the detail.
-            setOppoStatusBar();
+            initBanner();
             tvName.setText(StringUtil.formatString(motorDetail.getMotor_name()));
             tvGuidingPrice.setText(StringUtil.formatMoney(motorDetail.getRetail_price()));
             tvHot.setText(String.valueOf(motorDetail.getView_num()));
@@ -311,7 +311,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
         }
     }
 
-    private void setOppoStatusBar() {
+    private void initBanner() {
         // getBanners() must not be null here, because addAll(null) throws. The banner keeps this
         // activity's own list, so clearing and refilling it replaces the pages on reload.
         banners.clear();
@@ -574,7 +574,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             // GPS is enabled but has no cached fix, so this falls back to the network provider
             // path.
-            if (location == null) return setTranslucentStatus();
+            if (location == null) return getNetworkLocation();
             latitude = location.getLatitude();
             longitude = location.getLongitude();
             return new LngLatBean(longitude, latitude);
@@ -595,7 +595,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
      * 通过网络定位获取位置
      */
     @SuppressLint("MissingPermission")
-    public LngLatBean setTranslucentStatus() {
+    public LngLatBean getNetworkLocation() {
         double latitude = 0.0,
                 longitude = 0.0;
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -126,7 +126,7 @@ public class UpLoadActivity extends BaseActivity {
                                 if (paths.isEmpty()) {
                                     // The last file is done, so the collected keys are handed
                                     // back.
-                                    setTranslucentStatus();
+                                    returnUploadedKeys();
                                 } else {
                                     uploadFiles(paths);
                                 }
@@ -159,7 +159,7 @@ public class UpLoadActivity extends BaseActivity {
     }
 
     // returns the uploaded object keys to the caller
-    private void setTranslucentStatus() {
+    private void returnUploadedKeys() {
         Intent intent = new Intent();
         intent.putStringArrayListExtra(INTENT_OBJECT_KEY, uploadedKeys);
         setResult(RESULT_OK, intent);

@@ -119,13 +119,13 @@ public class SearchActivity extends BaseActivity {
                             (getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Only ACTION_UP submits, so one Enter press searches once. Returning true
                     // consumes that event, and all other keys fall through to the editor.
-                    setTranslucentStatus();
+                    submitSearch();
                     return true;
                 }
                 return false;
             }
         });
-        // The adapter holds the same list instance as history. requestNoTitleBar refills that list
+        // The adapter holds the same list instance as history. loadHistory refills that list
         // in place, so reassigning history would detach the adapter.
         historyAdapter = new TagAdapter<KeyWordBean>(history) {
             @Override
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity {
             case R.id.iv_delete_history:
                 // Deletes every stored keyword from the table, not only the ones shown, then hides
                 // the section.
-                setOppoStatusBar();
+                clearHistory();
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity {
      * Empty or whitespace-only input only shows a toast and stays here. Otherwise the trimmed text
      * is saved to history and searched.
      */
-    private void setTranslucentStatus() {
+    private void submitSearch() {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             UiUtils.showToastShort("请输入关键字");
@@ -208,10 +208,10 @@ public class SearchActivity extends BaseActivity {
         super.onResume();
         // History is reloaded on every resume, newest first by CreateTime, so changes made
         // elsewhere show up on return.
-        requestNoTitleBar();
+        loadHistory();
     }
 
-    private void requestNoTitleBar() {
+    private void loadHistory() {
         List<KeyWordBean> result = application.getDaoSession().getKeyWordBeanDao().queryBuilder()
                 .orderDesc(KeyWordBeanDao.Properties.CreateTime)
                 .build()
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity {
         application.getDaoSession().getKeyWordBeanDao().insert(keywordBean);
     }
 
-    private void setOppoStatusBar() {
+    private void clearHistory() {
         application.getDaoSession().getKeyWordBeanDao().deleteAll();
         llSearchHistory.setVisibility(View.GONE);
     }

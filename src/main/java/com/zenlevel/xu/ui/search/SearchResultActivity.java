@@ -120,10 +120,10 @@ public class SearchResultActivity extends BaseActivity {
                 // Clearing empties the keyword handed to SearchActivity, so the search field opens
                 // blank.
                 keyWord = "";
-                setTranslucentStatus();
+                openSearch();
                 break;
             case R.id.fl_search:
-                setTranslucentStatus();
+                openSearch();
                 break;
         }
     }
@@ -201,7 +201,7 @@ public class SearchResultActivity extends BaseActivity {
         pageIndex = page + 1;
     }
 
-    private void setTranslucentStatus() {
+    private void openSearch() {
         SearchActivity.startForResult(SearchResultActivity.this, keyWord, REQUEST_CODE_SEARCH);
     }
 

@@ -31,13 +31,12 @@ public class WelcomeActivity extends BaseActivity {
 
   @Override
   protected void initData() {
-    // Despite its name, the method called here only schedules the hand-off to MainActivity. It
-    // does not touch the status bar.
-    setTranslucentStatus();
+    // This only schedules the hand-off to MainActivity.
+    scheduleNavigateToMain();
   }
 
   // 延迟 1.5 秒后进入主界面
-  private void setTranslucentStatus() {
+  private void scheduleNavigateToMain() {
     mSubscription = Observable.just(1)
       .observeOn(AndroidSchedulers.mainThread())
       .delay(1500, TimeUnit.MILLISECONDS)
