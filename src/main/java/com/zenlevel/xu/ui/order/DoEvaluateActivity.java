@@ -122,7 +122,7 @@ public class DoEvaluateActivity extends BaseActivity {
                 // This must be set before the picker opens, since the result carries no item
                 // index.
                 currentPosition = position;
-                setTranslucentStatus();
+                openPhotoPicker();
             }
         });
 
@@ -136,7 +136,7 @@ public class DoEvaluateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right_red:
-                requestNoTitleBar();
+                validateAndSubmit();
                 break;
             default:
                 break;
@@ -161,7 +161,7 @@ public class DoEvaluateActivity extends BaseActivity {
                 Bundle bundle = data.getExtras();
                 ArrayList<String> remoteUrlList = bundle.getStringArrayList
                         ("intent_object_key");
-                // The keys come back as one flat list, in the order setOppoStatusBar collected the
+                // The keys come back as one flat list, in the order uploadPhotosOrSubmit collected the
                 // paths: goodsList order, then each item's photo order. Example: A has 2 photos, B
                 // has none, C has 1. Keys 0 and 1 go to A and key 2 goes to C. Both loops must
                 // keep that order.
@@ -207,7 +207,7 @@ public class DoEvaluateActivity extends BaseActivity {
 
 
     // Asks for camera and storage permission, then opens the photo picker for the current item.
-    protected void setTranslucentStatus() {
+    protected void openPhotoPicker() {
         AndPermission.with(this)
                 .runtime()
                 .permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
@@ -245,7 +245,7 @@ public class DoEvaluateActivity extends BaseActivity {
     }
 
     // Requires content for every item before submitting.
-    private void requestNoTitleBar() {
+    private void validateAndSubmit() {
         // A null or empty list submits nothing.
         if (goodsList == null || goodsList.isEmpty()) return;
         for (GoodsSimpleBean bean : goodsList) {
@@ -255,11 +255,11 @@ public class DoEvaluateActivity extends BaseActivity {
                 return;
             }
         }
-        setOppoStatusBar();
+        uploadPhotosOrSubmit();
     }
 
     // Uploads local photos first, or submits directly when there are none.
-    private void setOppoStatusBar() {
+    private void uploadPhotosOrSubmit() {
         ArrayList<String> localPhotoPath = new ArrayList<>();
 
         for (GoodsSimpleBean bean : goodsList) {

@@ -146,7 +146,7 @@ public class EvaluateDetailActivity extends BaseActivity {
             case R.id.tv_to_comment:
                 // The editor is started without a result, so this screen does not refresh after a
                 // comment is posted.
-                setTranslucentStatus();
+                openCommentEditor();
                 break;
             default:
                 break;
@@ -154,7 +154,7 @@ public class EvaluateDetailActivity extends BaseActivity {
     }
 
     // Opens the comment editor for this goods item.
-    private void setTranslucentStatus() {
+    private void openCommentEditor() {
         // DoEvaluateActivity takes a list, so this single item is wrapped in a one-element list.
         ArrayList<GoodsSimpleBean> simpleBeanList = new ArrayList<>();
         GoodsSimpleBean bean = new GoodsSimpleBean();

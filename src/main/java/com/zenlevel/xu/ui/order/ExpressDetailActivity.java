@@ -94,7 +94,7 @@ public class ExpressDetailActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Sends the express request for orderId; it runs after the adapter is set so the result
         // has a list to fill.
-        setTranslucentStatus();
+        loadExpress();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_copy_no})
@@ -110,7 +110,7 @@ public class ExpressDetailActivity extends BaseActivity {
         }
     }
 
-    private void setTranslucentStatus() {
+    private void loadExpress() {
         // The subscribeOn nearest the source decides where the network call runs, so the request
         // runs on the io scheduler; results arrive on the main thread, where views are touched.
         application.getApiService().getExpress(application.getToken(), orderId)

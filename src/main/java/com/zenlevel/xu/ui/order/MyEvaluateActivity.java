@@ -66,7 +66,7 @@ public class MyEvaluateActivity extends BaseActivity {
      */
     private int currentTab = 0;
     /**
-     * Tab the user asked for; requestNoTitleBar reads it, so it must be set before that call.
+     * Tab the user asked for; switchTab reads it, so it must be set before that call.
      */
     private int pendingTab;
 
@@ -100,7 +100,7 @@ public class MyEvaluateActivity extends BaseActivity {
         flTab5.setVisibility(View.GONE);
 
         // Array order must match tab order, 0 all, 1 waiting, 2 done, the same indexes used by
-        // onClick and setTranslucentStatus.
+        // onClick and updateTabs.
         fragments = new BaseFragment[]{
                 FragEvaluate.newInstance(FragEvaluate.EvaluateType.All),
                 FragEvaluate.newInstance(FragEvaluate.EvaluateType.WaitEvaluate),
@@ -118,15 +118,15 @@ public class MyEvaluateActivity extends BaseActivity {
                 .add(R.id.fragment_container, fragments[currentTab], "evaluate_tab_" + currentTab)
                 .show(fragments[currentTab]).commit();
         // Draws the tab indicators for currentTab, then requests the counts that drive the dots.
-        setTranslucentStatus();
-        setOppoStatusBar();
+        updateTabs();
+        loadCounts();
     }
 
     /**
      * Exactly one tab, the one equal to currentTab, shows its underline, bold title and selected
      * state.
      */
-    private void setTranslucentStatus() {
+    private void updateTabs() {
         lineTab1.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
         tvTab1.setText(StringUtil.getBoldString(currentTab == 0, "全部"));
         tvTab1.setSelected(currentTab == 0);
@@ -140,7 +140,7 @@ public class MyEvaluateActivity extends BaseActivity {
         tvTab3.setSelected(currentTab == 2);
     }
 
-    private void requestNoTitleBar() {
+    private void switchTab() {
         // Tapping the current tab does nothing, avoiding a transaction that would hide and show
         // the same fragment.
         if (currentTab == pendingTab) return;
@@ -155,7 +155,7 @@ public class MyEvaluateActivity extends BaseActivity {
         // commit runs later, but currentTab changes at once so the next tap compares against the
         // new tab.
         currentTab = pendingTab;
-        setTranslucentStatus();
+        updateTabs();
     }
 
     @OnClick({R.id.iv_back, R.id.fl_tab_1, R.id.fl_tab_2, R.id.fl_tab_3})
@@ -166,20 +166,20 @@ public class MyEvaluateActivity extends BaseActivity {
                 break;
             case R.id.fl_tab_1:
                 pendingTab = 0;
-                requestNoTitleBar();
+                switchTab();
                 break;
             case R.id.fl_tab_2:
                 pendingTab = 1;
-                requestNoTitleBar();
+                switchTab();
                 break;
             case R.id.fl_tab_3:
                 pendingTab = 2;
-                requestNoTitleBar();
+                switchTab();
                 break;
         }
     }
 
-    private void setOppoStatusBar() {
+    private void loadCounts() {
         application.getApiService().waitOrderCount(application.getToken())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))

@@ -59,11 +59,11 @@ public class MyOrderActivity extends BaseActivity {
 
   /**
    * Index of the visible tab, 0..4. It indexes the fragments array and selects the tab views
-   * styled in setTranslucentStatus().
+   * styled in updateTabs().
    */
   private int currentTab = 0;
   /**
-   * Set by onClick() just before requestNoTitleBar(), which compares it with currentTab.
+   * Set by onClick() just before switchTab(), which compares it with currentTab.
    */
   private int pendingTab;
 
@@ -99,7 +99,7 @@ public class MyOrderActivity extends BaseActivity {
 
     tvTitle.setText("我的订单");
     // Array position is the tab index: 0 all, 1 wait pay, 2 wait sent, 3 wait receive, 4 complete.
-    // The indexes in setTranslucentStatus() and onClick() must agree with this order.
+    // The indexes in updateTabs() and onClick() must agree with this order.
     fragments = new BaseFragment[] { FragMyOrder.newInstance(OrderStatus.Default), FragMyOrder.newInstance(
         OrderStatus.WaitPay), FragMyOrder.newInstance(OrderStatus.WaitSent),
         FragMyOrder.newInstance(OrderStatus.WaitReceive), FragMyOrder.newInstance(OrderStatus.Complete) };
@@ -113,14 +113,14 @@ public class MyOrderActivity extends BaseActivity {
     initTransaction.add(R.id.fragment_container, fragments[currentTab])
         .show(fragments[currentTab])
         .commit();
-    setTranslucentStatus();
-    setOppoStatusBar();
+    updateTabs();
+    loadOrderCounts();
   }
 
   /**
    * 根据当前选中的页面刷新各选项卡的样式
    */
-  private void setTranslucentStatus() {
+  private void updateTabs() {
     lineAll.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
     tvAll.setText(StringUtil.getBoldString(currentTab == 0, "全部"));
     tvAll.setSelected(currentTab == 0);
@@ -141,7 +141,7 @@ public class MyOrderActivity extends BaseActivity {
   /**
    * 切换到 pendingTab 对应的页面
    */
-  private void requestNoTitleBar() {
+  private void switchTab() {
     // A click on the tab already shown does nothing.
     if (currentTab != pendingTab) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -152,9 +152,9 @@ public class MyOrderActivity extends BaseActivity {
         transaction.add(R.id.fragment_container, fragments[pendingTab]);
       }
       transaction.show(fragments[pendingTab]).commit();
-      // Updated before restyling because setTranslucentStatus() reads currentTab.
+      // Updated before restyling because updateTabs() reads currentTab.
       currentTab = pendingTab;
-      setTranslucentStatus();
+      updateTabs();
     }
   }
 
@@ -163,23 +163,23 @@ public class MyOrderActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.fl_all:
         pendingTab = 0;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_wait_pay:
         pendingTab = 1;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_wait_sent:
         pendingTab = 2;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_wait_receive:
         pendingTab = 3;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_complete:
         pendingTab = 4;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.iv_back:
         finish();
@@ -192,7 +192,7 @@ public class MyOrderActivity extends BaseActivity {
   /**
    * 请求各状态的订单数量，并据此显示选项卡上的红点
    */
-  private void setOppoStatusBar() {
+  private void loadOrderCounts() {
     application.getApiService().getOrderCount(application.getToken()).subscribeOn(Schedulers.io())
         .retryWhen(new RetryFunction(3, 2)).doOnSubscribe(new Action0() {
       @Override public void call() {

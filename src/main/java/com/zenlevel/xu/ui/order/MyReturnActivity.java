@@ -83,7 +83,7 @@ public class MyReturnActivity extends BaseActivity {
     // statuses.
     flTab5.setVisibility(View.GONE);
     // Array position is the tab index: 0 All, 1 Dealing, 2 Complete, 3 Fail.
-    // setTranslucentStatus() and onClick() use the same indexes.
+    // updateTabs() and onClick() use the same indexes.
     fragments = new BaseFragment[] { FragMyReturn.newInstance(ReturnStatus.All), FragMyReturn.newInstance(
         ReturnStatus.Dealing), FragMyReturn.newInstance(ReturnStatus.Complete), FragMyReturn.newInstance(
         ReturnStatus.Fail) };
@@ -96,14 +96,14 @@ public class MyReturnActivity extends BaseActivity {
     initTransaction.add(R.id.fragment_container, fragments[currentTab])
         .show(fragments[currentTab])
         .commit();
-    setTranslucentStatus();
-    setOppoStatusBar();
+    updateTabs();
+    loadReturnCounts();
   }
 
   /**
    * 根据当前选中的页面刷新各选项卡的样式
    */
-  private void setTranslucentStatus() {
+  private void updateTabs() {
     lineTab1.setVisibility(currentTab == 0 ? View.VISIBLE : View.GONE);
     tvTab1.setText(StringUtil.getBoldString(currentTab == 0, "全部"));
     tvTab1.setSelected(currentTab == 0);
@@ -121,7 +121,7 @@ public class MyReturnActivity extends BaseActivity {
   /**
    * 切换到 pendingTab 对应的页面
    */
-  private void requestNoTitleBar() {
+  private void switchTab() {
     // A click on the tab already shown does nothing.
     if (currentTab != pendingTab) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -132,9 +132,9 @@ public class MyReturnActivity extends BaseActivity {
         transaction.add(R.id.fragment_container, fragments[pendingTab]);
       }
       transaction.show(fragments[pendingTab]).commit();
-      // Updated before restyling because setTranslucentStatus() reads currentTab.
+      // Updated before restyling because updateTabs() reads currentTab.
       currentTab = pendingTab;
-      setTranslucentStatus();
+      updateTabs();
     }
   }
 
@@ -146,19 +146,19 @@ public class MyReturnActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.fl_tab_1:
         pendingTab = 0;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_tab_2:
         pendingTab = 1;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_tab_3:
         pendingTab = 2;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.fl_tab_4:
         pendingTab = 3;
-        requestNoTitleBar();
+        switchTab();
         break;
       case R.id.iv_back:
         finish();
@@ -171,7 +171,7 @@ public class MyReturnActivity extends BaseActivity {
   /**
    * 请求各状态的退货数量，并据此显示选项卡上的红点
    */
-  private void setOppoStatusBar() {
+  private void loadReturnCounts() {
     application.getApiService().getReturnCount(application.getToken()).subscribeOn(Schedulers.io())
         .retryWhen(new RetryFunction(3, 2)).doOnSubscribe(new Action0() {
       @Override public void call() {

@@ -79,7 +79,7 @@ public class ReturnDetailActivity extends BaseActivity {
      * Creates the PromptDialog on the first call and reuses it after that. The dialog field is
      * non-null once this has returned.
      */
-    public PromptDialog setTranslucentStatus() {
+    public PromptDialog getPromptDialog() {
         if (dialog == null) {
             dialog = new PromptDialog(this);
         }
@@ -110,15 +110,15 @@ public class ReturnDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         applyStatusBarStyle();
-        // Must run before requestNoTitleBar(), which reads every displayed value from returnBean.
+        // Must run before showReturnInfo(), which reads every displayed value from returnBean.
         returnBean = getIntent().getExtras().getParcelable(EXTRA_ORDER_RETURN_BEAN);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new MyLineDecoration(this, 20.0F, 12.0F, R.color.transparent));
-        // The adapter has to exist before requestNoTitleBar(), because loadPackages() calls
+        // The adapter has to exist before showReturnInfo(), because loadPackages() calls
         // notifyDataSetChanged() on it.
         adapter = new OrderDetailAdapter(this, packageList);
         recyclerView.setAdapter(adapter);
-        requestNoTitleBar();
+        showReturnInfo();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_copy_apply_sn, R.id.ll_contact_customer_service, R.id.tv_look_return_detail})
@@ -135,9 +135,9 @@ public class ReturnDetailActivity extends BaseActivity {
                 copyToClipboard(StringUtil.formatString(returnBean.getApply_sn()));
                 break;
             case R.id.ll_contact_customer_service:
-                // The listener callbacks use the dialog field, which setTranslucentStatus() has
+                // The listener callbacks use the dialog field, which getPromptDialog() has
                 // just set. The service number is read again when the call is confirmed.
-                setTranslucentStatus().showTwoButtonDialog("平台客服号码：" + returnBean.getOrder_info().getService_tel(), "取消", "立即拨打", new PromptDialog.TwoButtonListener() {
+                getPromptDialog().showTwoButtonDialog("平台客服号码：" + returnBean.getOrder_info().getService_tel(), "取消", "立即拨打", new PromptDialog.TwoButtonListener() {
 
                     @Override
                     public void onCancel() {
@@ -167,7 +167,7 @@ public class ReturnDetailActivity extends BaseActivity {
      * Fills the state header, price rows, application details and package list from returnBean. It
      * is called once, from initData().
      */
-    private void requestNoTitleBar() {
+    private void showReturnInfo() {
         loadPackages(returnBean.getOrder_info());
         ivOrderState.setImageResource(R.drawable.icon_return_detail_tag);
         tvOrderState.setText(returnBean.getStatus().getText());

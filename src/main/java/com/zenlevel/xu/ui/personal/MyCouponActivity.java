@@ -104,12 +104,12 @@ public class MyCouponActivity extends BaseActivity {
                 .commit();
 
         // Labels are drawn with zero counts first, then redrawn when the counts arrive.
-        setTranslucentStatus();
-        setOppoStatusBar();
+        updateTabs();
+        loadCouponCounts();
 
     }
 
-    private void setTranslucentStatus() {
+    private void updateTabs() {
 
         // Underline, bold text and selected state all follow currentTab, so call this after it
         // changes.
@@ -126,7 +126,7 @@ public class MyCouponActivity extends BaseActivity {
         tvHasExpire.setSelected(currentTab == 2);
     }
 
-    private void requestNoTitleBar() {
+    private void switchTab() {
 
         // Tapping the tab already shown does nothing.
         if (currentTab != pendingTab) {
@@ -140,7 +140,7 @@ public class MyCouponActivity extends BaseActivity {
             transaction.show(fragments[pendingTab]).commit();
             // Set before the label refresh so the new tab is drawn as selected.
             currentTab = pendingTab;
-            setTranslucentStatus();
+            updateTabs();
         }
 
     }
@@ -153,20 +153,20 @@ public class MyCouponActivity extends BaseActivity {
                 break;
             case R.id.fl_un_use:
                 pendingTab = 0;
-                requestNoTitleBar();
+                switchTab();
                 break;
             case R.id.fl_has_use:
                 pendingTab = 1;
-                requestNoTitleBar();
+                switchTab();
                 break;
             case R.id.fl_has_expire:
                 pendingTab = 2;
-                requestNoTitleBar();
+                switchTab();
                 break;
         }
     }
 
-    private void setOppoStatusBar() {
+    private void loadCouponCounts() {
         application.getApiService()
                 .getCouponStatus(application.getToken())
                 .subscribeOn(Schedulers.io())
@@ -191,7 +191,7 @@ public class MyCouponActivity extends BaseActivity {
                             // A failed request keeps the previous counts, or zeros if none have
                             // arrived yet.
                             status = item.getItems();
-                            setTranslucentStatus();
+                            updateTabs();
                         }
                     }
                 });

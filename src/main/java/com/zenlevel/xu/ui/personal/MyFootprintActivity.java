@@ -82,13 +82,13 @@ public class MyFootprintActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // Fills the list after the adapter is attached. The order of the adds is the display
         // order.
-        setTranslucentStatus();
+        loadFootprints();
     }
 
     /**
      * 添加足迹列表数据
      */
-    private void setTranslucentStatus() {
+    private void loadFootprints() {
         //常去
         footprintItems.add(new FootprintHeaderOftenBean());
         footprintItems.add(new FootprintItemOftenBean());

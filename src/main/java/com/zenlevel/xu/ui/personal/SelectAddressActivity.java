@@ -175,7 +175,7 @@ public class SelectAddressActivity extends BaseActivity {
 		// them.
 		showListAt(0);
 
-		setTranslucentStatus();
+		loadAreas();
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class SelectAddressActivity extends BaseActivity {
 	/**
 	 * 加载地区数据
 	 */
-	private void setTranslucentStatus() {
+	private void loadAreas() {
 		// Until a successful response arrives, areaData stays null and the province list stays
 		// empty, so no selection callback can run. The token is sent with the request.
 		application.getApiService()

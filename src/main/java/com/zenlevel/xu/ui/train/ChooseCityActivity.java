@@ -96,7 +96,7 @@ public class ChooseCityActivity extends BaseActivity {
 
     // Loading starts only after the adapter and the side-bar listener are in place, so the
     // response has somewhere to go.
-    setTranslucentStatus();
+    loadCities();
   }
 
   /**
@@ -108,7 +108,7 @@ public class ChooseCityActivity extends BaseActivity {
   }
 
   // 加载城市列表
-  private void setTranslucentStatus() {
+  private void loadCities() {
     application.getApiService().getCityList(application.getToken())
       .subscribeOn(Schedulers.io())
       .retryWhen(new RetryFunction(3, 2))

@@ -97,13 +97,13 @@ public class EnrollActivity extends BaseActivity {
         break;
       case R.id.tv_confirm:
         // Confirm is the only path that submits. Close and cancel just finish without a result.
-        setTranslucentStatus();
+        submitEnroll();
         break;
     }
   }
 
   // 提交报名
-  private void setTranslucentStatus() {
+  private void submitEnroll() {
     application.getApiService().enroll(application.getToken(), activityId)
       .subscribeOn(Schedulers.io())
       .retryWhen(new RetryFunction(3, 2))

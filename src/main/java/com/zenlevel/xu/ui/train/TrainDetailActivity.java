@@ -121,7 +121,7 @@ public class TrainDetailActivity extends BaseActivity {
      * Creates one PromptDialog on first use and then always returns the same instance. This lets
      * both button callbacks dismiss the dialog they were shown on.
      */
-    public PromptDialog setTranslucentStatus() {
+    public PromptDialog getPromptDialog() {
         if (null == dialog) {
             dialog = new PromptDialog(this);
         }
@@ -173,7 +173,7 @@ public class TrainDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_action:
-                requestNoTitleBar();
+                openEnroll();
                 break;
         }
     }
@@ -182,7 +182,7 @@ public class TrainDetailActivity extends BaseActivity {
      * Builds the summary strings and opens EnrollActivity for a result. The value passed as
      * enrollTime is built from the activity start and end, not from the enrol deadline.
      */
-    private void requestNoTitleBar() {
+    private void openEnroll() {
         if (trainDetail != null) {
             String coverUrl = trainDetail.getThumb_img();
             String title = getString(R.string.format_train_title, trainDetail.getName(), trainDetail.getIntro());
@@ -203,16 +203,16 @@ public class TrainDetailActivity extends BaseActivity {
                     initViews();
                     // The cancel button also opens MainActivity. The confirm button only dismisses
                     // the dialog.
-                    setTranslucentStatus().showTwoButtonDialog("报名成功", "您可在“我的报名”中查看哦～", "回首页", "知道了", new PromptDialog.TwoButtonListener() {
+                    getPromptDialog().showTwoButtonDialog("报名成功", "您可在“我的报名”中查看哦～", "回首页", "知道了", new PromptDialog.TwoButtonListener() {
                         @Override
                         public void onCancel() {
-                            setTranslucentStatus().dismiss();
+                            getPromptDialog().dismiss();
                             MainActivity.start(TrainDetailActivity.this);
                         }
 
                         @Override
                         public void onConfirm() {
-                            setTranslucentStatus().dismiss();
+                            getPromptDialog().dismiss();
                         }
                     });
                     break;
@@ -224,7 +224,7 @@ public class TrainDetailActivity extends BaseActivity {
      * Binds every view from trainDetail and does nothing while it is null. It runs after each
      * successful fetch, so each step must be safe to repeat.
      */
-    private void setOppoStatusBar() {
+    private void bindDetail() {
         if (trainDetail != null) {
             bannerPages.clear();
             bannerPages.addAll(trainDetail.getAlbumList());
@@ -320,7 +320,7 @@ public class TrainDetailActivity extends BaseActivity {
                     public void onNext(BaseBean<TrainDetailBean> response) {
                         if (response.isSuccess()) {
                             trainDetail = response.getItems();
-                            setOppoStatusBar();
+                            bindDetail();
                         }
                     }
                 });
