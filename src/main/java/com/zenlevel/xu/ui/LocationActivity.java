@@ -45,21 +45,21 @@ public class LocationActivity extends BaseActivity {
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        openAppSettings(LocationActivity.this);
+                        getCurrentLocation(LocationActivity.this);
                     }
                 })
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
                         // Arguments are longitude first, then latitude, the same order
-                        // openAppSettings uses.
+                        // getCurrentLocation uses.
                         LngLatBean bean = new LngLatBean(121.505947, 31.308213);
                     }
                 })
                 .start();
     }
     @SuppressLint("MissingPermission")
-    private LngLatBean openAppSettings(Context e) {
+    private LngLatBean getCurrentLocation(Context e) {
         double curLongitude = 0.0;
         double curLatitude = 0.0;
         LocationManager lm = (LocationManager) e.getSystemService(Context.LOCATION_SERVICE);

@@ -122,7 +122,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
         attrAdapter.setListener(new EquipmentAttrAdapter.OnChangeListener() {
             @Override
             public void onChanged() {
-                initViews();
+                updateSelection();
             }
         });
         recyclerView.setAdapter(attrAdapter);
@@ -136,7 +136,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
         if (goodsDetail != null) {
             if (goodsDetail.isExistAttr()) {
                 // Attribute rows go first, so positions 0 and 1 line up with attr_id_1 and
-                // attr_id_2 in initViews.
+                // attr_id_2 in updateSelection.
                 attrItems.addAll(goodsDetail.getAttr_list());
                 // Only the first two attribute rows are preselected from the incoming spec; any
                 // further row starts unselected.
@@ -162,7 +162,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
         tvCount.setText(String.valueOf(selectedSpec.getQuantity()));
         // Recomputes price, summary and buttons for the preselected values, so a fully preselected
         // spec enables buying at once.
-        initViews();
+        updateSelection();
     }
 
     @Override
@@ -196,12 +196,12 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
                 }
                 int count_add = selectedSpec.getQuantity();
                 count_add += 1;
-                // Quantity is stored before updateCountButtons and initViews read it; from 1, one
+                // Quantity is stored before updateCountButtons and updateSelection read it; from 1, one
                 // add makes the summary end in "2件".
                 selectedSpec.setQuantity(count_add);
                 tvCount.setText(String.valueOf(count_add));
                 updateCountButtons();
-                initViews();
+                updateSelection();
                 break;
             case R.id.iv_count_reduce:
                 // Lower bound is 1; reduce never goes to zero.
@@ -214,13 +214,13 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
                 selectedSpec.setQuantity(count_reduce);
                 tvCount.setText(String.valueOf(count_reduce));
                 updateCountButtons();
-                initViews();
+                updateSelection();
                 break;
             case R.id.tv_to_shopping_cart:
                 addToShoppingCart();
                 break;
             case R.id.tv_buy_now:
-                // A one-element list. Price comes from selectedSpec, which initViews only sets
+                // A one-element list. Price comes from selectedSpec, which updateSelection only sets
                 // when everything is chosen, and that is also the only state in which it enables
                 // this button.
                 ArrayList<ConfirmOrderBean> confirmOrderBeanList = new ArrayList<>();
@@ -284,7 +284,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
     // Adds the selected spec to the shopping cart.
     private void addToShoppingCart() {
         // Uses goodsDetail's id, so it needs the loaded detail; the cart button is enabled only
-        // through initViews after that.
+        // through updateSelection after that.
         application.getApiService()
                 .addCart(application.getToken(), goodsDetail.getGoods_id(), selectedSpec.getAttr_id_1(), selectedSpec.getAttr_id_2(), selectedSpec.getSize_id(), selectedSpec.getQuantity())
                 .subscribeOn(Schedulers.io())
@@ -325,7 +325,7 @@ public class ChooseEquipmentSpecsActivity extends BaseActivity {
 
 
     // Updates the selected summary and price; buying is enabled only when every spec is chosen.
-    private void initViews() {
+    private void updateSelection() {
         // Chosen values are listed in list order, each followed by "，", then the quantity: two
         // values and quantity 2 give "已选：<v1>，<v2>，2件".
         StringBuilder builder = new StringBuilder();

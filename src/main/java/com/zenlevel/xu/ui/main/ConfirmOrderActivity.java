@@ -293,7 +293,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             case REQUEST_CODE_ADDRESS:
                 // Result key must match what the address screen puts.
                 address = data.getExtras().getParcelable("result_address");
-                initViews();
+                updateAddressView();
                 break;
 
             case REQUEST_CODE_COUPON:
@@ -325,7 +325,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * Shows either the filled address block or the add-address prompt, never both.
      */
-    private void initViews() {
+    private void updateAddressView() {
         llAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
         llAddAddress.setVisibility(address == null ? View.VISIBLE : View.GONE);
         if (address != null) {
@@ -401,7 +401,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                     for (AddressBean bean : response.getItems().getList()) {
                                         if (bean.isDefault()) {
                                             address = bean;
-                                            initViews();
+                                            updateAddressView();
                                             break;
                                         }
                                     }

@@ -93,7 +93,7 @@ public class EquipmentCommentActivity extends BaseActivity {
             case EquipmentComment:
                 tvTitle.setText("评价");
                 // Bolds the first label so the labels match the fragment shown first.
-                setMiuiStatusBarDarkMode(true);
+                boldSelectedTab(true);
                 fragments = new BaseFragment[]{FragEquipmentComment.newInstance(FragEquipmentComment.CommentType.All, commentId, commentType),
                         FragEquipmentComment.newInstance(FragEquipmentComment.CommentType.WithPic, commentId, commentType)};
                 break;
@@ -103,12 +103,12 @@ public class EquipmentCommentActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.radio_button_1:
-                        setMiuiStatusBarDarkMode(true);
+                        boldSelectedTab(true);
                         pendingIndex = 0;
                         showPendingTab();
                         break;
                     case R.id.radio_button_2:
-                        setMiuiStatusBarDarkMode(false);
+                        boldSelectedTab(false);
                         pendingIndex = 1;
                         showPendingTab();
                         break;
@@ -138,10 +138,10 @@ public class EquipmentCommentActivity extends BaseActivity {
     }
 
     /**
-     * Exactly one label is bold: the first when darkMode is true, the second otherwise.
+     * Exactly one label is bold: the first when allSelected is true, the second otherwise.
      */
-    private void setMiuiStatusBarDarkMode(boolean darkMode) {
-        radioButton1.setText(StringUtil.getBoldString(darkMode, "全部"));
-        radioButton2.setText(StringUtil.getBoldString(!darkMode, "有图"));
+    private void boldSelectedTab(boolean allSelected) {
+        radioButton1.setText(StringUtil.getBoldString(allSelected, "全部"));
+        radioButton2.setText(StringUtil.getBoldString(!allSelected, "有图"));
     }
 }

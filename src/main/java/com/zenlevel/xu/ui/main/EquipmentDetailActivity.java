@@ -154,7 +154,7 @@ public class EquipmentDetailActivity extends BaseActivity {
                 statusHeight.setBackgroundColor(Color.argb(scrollY, 255, 255, 255));
             }
         });
-        // The adapter is attached before initViews() starts the comment request, so showComments()
+        // The adapter is attached before loadComments() starts the comment request, so showComments()
         // always finds it.
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new EquipmentCommentAdapter(this, comments, false);
@@ -163,7 +163,7 @@ public class EquipmentDetailActivity extends BaseActivity {
         // The detail and comment requests run independently and in either order. Until the detail
         // arrives, every button that checks detail does nothing.
         loadDetail();
-        initViews();
+        loadComments();
     }
 
     /**
@@ -404,7 +404,7 @@ public class EquipmentDetailActivity extends BaseActivity {
     /**
      * Loads the comments shown under the detail.
      */
-    private void initViews() {
+    private void loadComments() {
         //request comments
         application.getApiService().getCommentList(application.getToken(), ObjectType.Equipment.getType(),
                 equipmentId, 0, 1)

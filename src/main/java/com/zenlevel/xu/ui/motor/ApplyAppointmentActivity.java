@@ -373,7 +373,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
 
                     public void onResult(CodeBean response) {
                         if (response.isSuccess()) {
-                            initViews();
+                            startCodeCountdown();
                         } else {
                             tvGetCode.setText("点击重新获取");
                             tvGetCode.setEnabled(true);
@@ -390,7 +390,7 @@ public class ApplyAppointmentActivity extends BaseActivity {
     /**
      * 60 * 1000 ms in total with 1000 ms ticks. The button stays disabled until onFinish() runs.
      */
-    private void initViews() {
+    private void startCodeCountdown() {
         codeTimer = new CodeCountDownTimer(60 * 1000, 1000);
         codeTimer.start();
 

@@ -231,7 +231,7 @@ public class MotorListActivity extends BaseActivity {
                 llCondition.setVisibility(View.GONE);
                 listBody.reset();
             }
-            initViews();
+            updateSortTabs();
             reloadFirstPage();
         }
     });
@@ -323,7 +323,7 @@ public class MotorListActivity extends BaseActivity {
                 // reloading.
                 clearConditions();
                 listBody.reset();
-                initViews();
+                updateSortTabs();
                 reloadFirstPage();
                 break;
             case R.id.ll_monthly_rent:
@@ -336,7 +336,7 @@ public class MotorListActivity extends BaseActivity {
                     listBody.setOrderField(OrderField.MONTHLY_RENT);
                     listBody.setOrder_rule(OrderRule.DESC);
                 }
-                initViews();
+                updateSortTabs();
                 reloadFirstPage();
                 break;
             case R.id.tv_synthesize:
@@ -345,7 +345,7 @@ public class MotorListActivity extends BaseActivity {
                 if (listBody.getOrderField() != OrderField.COMPREHENSIVE) {
                     clearConditions();
                     listBody.setOrderField(OrderField.COMPREHENSIVE);
-                    initViews();
+                    updateSortTabs();
                     reloadFirstPage();
                 }
                 break;
@@ -357,7 +357,7 @@ public class MotorListActivity extends BaseActivity {
                     listBody.setOrderField(OrderField.HOT);
                     listBody.setOrder_rule(OrderRule.DESC);
                 }
-                initViews();
+                updateSortTabs();
                 reloadFirstPage();
                 break;
             case R.id.ll_brand:
@@ -453,7 +453,7 @@ public class MotorListActivity extends BaseActivity {
         } else if (filterBean.isExistBrandFilterCondition()) {
             listBody.setOrderField(OrderField.BRAND);
         }
-        initViews();
+        updateSortTabs();
         reloadFirstPage();
     }
 
@@ -485,7 +485,7 @@ public class MotorListActivity extends BaseActivity {
     }
 
     //条件筛选布局设置
-    private void initViews() {
+    private void updateSortTabs() {
         // Each tab's selected state follows listBody's order field, so exactly one of these tabs
         // is highlighted per field value.
         tvSynthesize.setSelected(listBody.getOrderField() == OrderField.COMPREHENSIVE);

@@ -123,7 +123,7 @@ public class MotorShareDetailActivity extends BaseActivity {
 		// The header is filled from the passed comment first. Replies are only requested
 		// afterwards.
 		showComment();
-		initViews();
+		loadReplyPreview();
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class MotorShareDetailActivity extends BaseActivity {
 	 * Requests the reply preview for this comment. A successful result fills the reply list and up
 	 * to three reply avatars.
 	 */
-	private void initViews() {
+	private void loadReplyPreview() {
 		application.getApiService().getReplyList(application.getToken(),
 				comment.getId(), 0, 3)
 				.subscribeOn(Schedulers.io())

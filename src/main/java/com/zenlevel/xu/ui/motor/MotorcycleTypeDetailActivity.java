@@ -361,7 +361,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_params_setting:
                 if (motorDetail != null) {
-                    initViews();
+                    openParameters();
                 }
                 break;
             case R.id.iv_share:
@@ -452,7 +452,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
     }
 
 
-    private void initViews() {
+    private void openParameters() {
         // This collects the parameters of every model into one flat list in model order and opens
         // the parameter screen with it. Nothing opens when no model exists.
         if (motorDetail == null) return;
@@ -544,7 +544,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
                     public void onAction(List<String> data) {
                         // This reads the last known position synchronously on the main thread. It
                         // can return 0,0 when the device has no fix.
-                        LngLatBean lnglat = openAppSettings(MotorcycleTypeDetailActivity.this);
+                        LngLatBean lnglat = getCurrentLocation(MotorcycleTypeDetailActivity.this);
                         loadDetail(lnglat);
                 }
                 })
@@ -563,7 +563,7 @@ public class MotorcycleTypeDetailActivity extends BaseActivity {
      * 获取当前位置，优先使用 GPS
      */
     @SuppressLint("MissingPermission")
-    private LngLatBean openAppSettings(Context context) {
+    private LngLatBean getCurrentLocation(Context context) {
         double latitude = 0.0,
                 longitude = 0.0;
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -178,7 +178,7 @@ public class DoEvaluateActivity extends BaseActivity {
                         }
                     }
                 }
-                initViews();
+                submitComments();
                 break;
             default:
                 break;
@@ -269,7 +269,7 @@ public class DoEvaluateActivity extends BaseActivity {
         }
         if (localPhotoPath.isEmpty()) {
             // With no local photos, each item's uploaded album is sent as it is.
-            initViews();
+            submitComments();
         } else {
             UpLoadActivity.startWithFiles(DoEvaluateActivity.this, localPhotoPath, REQUEST_CODE_UPLOAD);
         }
@@ -277,7 +277,7 @@ public class DoEvaluateActivity extends BaseActivity {
 
 
     // Submits the comments of all items in one request.
-    private void initViews() {
+    private void submitComments() {
         List<MultiAddCommentBody> list = new ArrayList<>();
         for (GoodsSimpleBean bean : goodsList) {
             MultiAddCommentBody body = new MultiAddCommentBody();

@@ -156,7 +156,7 @@ public class TrainDetailActivity extends BaseActivity {
         // Expects the id put in by start(). Bundle.getInt returns 0 when the key is absent.
         activityId = intent.getInt(EXTRA_ID);
         tvTitle.setText("活动详情");
-        initViews();
+        loadTrainDetail();
     }
 
     @OnClick({R.id.iv_back, R.id.ll_more_praise, R.id.ll_praise, R.id.tv_action})
@@ -200,7 +200,7 @@ public class TrainDetailActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CODE_ENROLL:
                     // Fetches again so tvAction switches to the enrolled state.
-                    initViews();
+                    loadTrainDetail();
                     // The cancel button also opens MainActivity. The confirm button only dismisses
                     // the dialog.
                     getPromptDialog().showTwoButtonDialog("报名成功", "您可在“我的报名”中查看哦～", "回首页", "知道了", new PromptDialog.TwoButtonListener() {
@@ -298,7 +298,7 @@ public class TrainDetailActivity extends BaseActivity {
      * Fetches the detail for activityId. Only a successful response replaces trainDetail and
      * re-binds the views. An unsuccessful one keeps the previous data on screen.
      */
-    private void initViews() {
+    private void loadTrainDetail() {
         application.getApiService().getActivityDetail(application.getToken(), activityId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryFunction(3, 2))
@@ -354,7 +354,7 @@ public class TrainDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(CodeBean response) {
                         if (response.isSuccess()) {
-                            initViews();
+                            loadTrainDetail();
                         }
                     }
                 });
