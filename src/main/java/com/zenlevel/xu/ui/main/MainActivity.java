@@ -28,8 +28,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
-import java.util.List;
-
 /**
  * Hosts four tab fragments in one container and switches between them with hide and show, so each
  * fragment keeps its state once added.
@@ -110,18 +108,7 @@ public class MainActivity extends BaseActivity {
         };
         // Only the first fragment is added up front. The others are added on their first
         // selection.
-        // Fragments restored into the container after recreation are removed so only the new
-        // instances remain.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        List<Fragment> restored = getSupportFragmentManager().getFragments();
-        if (restored != null) {
-            for (Fragment fragment : restored) {
-                if (fragment != null && fragment.getId() == R.id.fragmentContainer) {
-                    transaction.remove(fragment);
-                }
-            }
-        }
-        transaction
+        getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainer, fragments[0])
                 .show(fragments[0])
                 .commit();

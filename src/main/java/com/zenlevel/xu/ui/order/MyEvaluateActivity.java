@@ -1,7 +1,6 @@
 package com.zenlevel.xu.ui.order;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,15 +106,9 @@ public class MyEvaluateActivity extends BaseActivity {
                 FragEvaluate.newInstance(FragEvaluate.EvaluateType.HasEvaluate)
         };
 
-        // Fragments restored after recreation are removed so only the new copies remain.
-        FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("evaluate_tab_" + i);
-            if (restored != null) initTransaction.remove(restored);
-        }
         // Only the first fragment is added now; the others are added on their first selection.
-        initTransaction
-                .add(R.id.fragment_container, fragments[currentTab], "evaluate_tab_" + currentTab)
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragments[currentTab])
                 .show(fragments[currentTab]).commit();
         // Draws the tab indicators for currentTab, then requests the counts that drive the dots.
         updateTabs();
@@ -149,7 +142,7 @@ public class MyEvaluateActivity extends BaseActivity {
         transaction.hide(fragments[currentTab]);
         // Adding an already added fragment throws, hence the check.
         if (!fragments[pendingTab].isAdded()) {
-            transaction.add(R.id.fragment_container, fragments[pendingTab], "evaluate_tab_" + pendingTab);
+            transaction.add(R.id.fragment_container, fragments[pendingTab]);
         }
         transaction.show(fragments[pendingTab]).commit();
         // commit runs later, but currentTab changes at once so the next tap compares against the

@@ -1,7 +1,6 @@
 package com.zenlevel.xu.ui.order;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
@@ -104,13 +103,7 @@ public class MyOrderActivity extends BaseActivity {
         OrderStatus.WaitPay), FragMyOrder.newInstance(OrderStatus.WaitSent),
         FragMyOrder.newInstance(OrderStatus.WaitReceive), FragMyOrder.newInstance(OrderStatus.Complete) };
     // Only the starting tab's fragment is added here; the others are added on their first visit.
-    // Fragments restored into the container after recreation are removed so only the new copies
-    // remain.
-    FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
-    for (Fragment restored : getSupportFragmentManager().getFragments()) {
-      if (restored.getId() == R.id.fragment_container) initTransaction.remove(restored);
-    }
-    initTransaction.add(R.id.fragment_container, fragments[currentTab])
+    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTab])
         .show(fragments[currentTab])
         .commit();
     updateTabs();

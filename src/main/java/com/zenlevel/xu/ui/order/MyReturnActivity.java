@@ -1,7 +1,6 @@
 package com.zenlevel.xu.ui.order;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -87,13 +86,7 @@ public class MyReturnActivity extends BaseActivity {
     fragments = new BaseFragment[] { FragMyReturn.newInstance(ReturnStatus.All), FragMyReturn.newInstance(
         ReturnStatus.Dealing), FragMyReturn.newInstance(ReturnStatus.Complete), FragMyReturn.newInstance(
         ReturnStatus.Fail) };
-    // Fragments restored into the container after recreation are removed so only the new copies
-    // remain.
-    FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
-    for (Fragment restored : getSupportFragmentManager().getFragments()) {
-      if (restored.getId() == R.id.fragment_container) initTransaction.remove(restored);
-    }
-    initTransaction.add(R.id.fragment_container, fragments[currentTab])
+    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragments[currentTab])
         .show(fragments[currentTab])
         .commit();
     updateTabs();

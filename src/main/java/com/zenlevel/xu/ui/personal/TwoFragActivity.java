@@ -1,7 +1,6 @@
 package com.zenlevel.xu.ui.personal;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,10 +26,6 @@ public class TwoFragActivity extends BaseActivity {
      * enum, so initData reads it back with getSerializable.
      */
     private static final String PAGE_TYPE_EXTRA = "intent_page_type";
-    /**
-     * Tag prefix for the tab fragments, followed by the tab index.
-     */
-    private static final String FRAG_TAG_PREFIX = "two_frag_tab_";
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -132,24 +127,11 @@ public class TwoFragActivity extends BaseActivity {
                 break;
         }
 
-        // Fragments restored by the FragmentManager are reused, and the visible one becomes the
-        // current tab.
-        for (int i = 0; i < fragments.length; i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag(FRAG_TAG_PREFIX + i);
-            if (restored instanceof BaseFragment) {
-                fragments[i] = (BaseFragment) restored;
-                if (!restored.isHidden()) {
-                    currentTab = i;
-                }
-            }
-        }
-        // Only the current fragment is added here. The other is added the first time its tab is
+        // Only the first fragment is added here. The second is added the first time its tab is
         // chosen.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (!fragments[currentTab].isAdded()) {
-            transaction.add(R.id.fragment_container, fragments[currentTab], FRAG_TAG_PREFIX + currentTab);
-        }
-        transaction.show(fragments[currentTab]).commit();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, fragments[currentTab])
+                .show(fragments[currentTab]).commit();
         updateTabs();
     }
 
@@ -210,7 +192,7 @@ public class TwoFragActivity extends BaseActivity {
                     .beginTransaction();
             transaction.hide(fragments[currentTab]);
             if (!fragments[selectedTab].isAdded()) {
-                transaction.add(R.id.fragment_container, fragments[selectedTab], FRAG_TAG_PREFIX + selectedTab);
+                transaction.add(R.id.fragment_container, fragments[selectedTab]);
             }
 
             transaction.show(fragments[selectedTab]).commit();
