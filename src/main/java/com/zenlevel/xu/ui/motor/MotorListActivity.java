@@ -443,7 +443,7 @@ public class MotorListActivity extends BaseActivity {
         } else {
             // With no filter data the chip bar is hidden and the ids in listBody are cleared.
             llCondition.setVisibility(View.GONE);
-            clearFilterIds();
+            listBody.clearFilters();
         }
         conditionAdapter.notifyDataSetChanged();
         // The common filter takes precedence over brand. If neither applies, the order field stays
@@ -467,15 +467,6 @@ public class MotorListActivity extends BaseActivity {
         conditionItems.clear();
         conditionAdapter.notifyDataSetChanged();
         llCondition.setVisibility(View.GONE);
-    }
-
-    private void clearFilterIds() {
-        listBody.setMotorTypeId(0);
-        listBody.setVolumeId(0);
-        listBody.setBrand_id(0);
-        listBody.setMin_price(-1);
-        listBody.setMax_price(-1);
-        listBody.setPrice_id(0);
     }
     //从第一页重新加载数据
     private void reloadFirstPage() {

@@ -163,4 +163,16 @@ public class MotorListBody {
         // report defaults until a matching field is chosen again.
         orderField = OrderField.COMPREHENSIVE;
     }
+
+    /**
+     * 清除筛选条件（车型、排量、品牌、价格），保留排序
+     */
+    public void clearFilters() {
+        MotorTypeId = 0;
+        volumeId = 0;
+        brand_id = 0;
+        min_price = -1;
+        max_price = -1;
+        price_id = 0;
+    }
 }

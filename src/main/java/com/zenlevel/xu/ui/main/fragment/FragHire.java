@@ -383,15 +383,6 @@ public class FragHire extends BaseFragment {
 		llCondition.setVisibility(View.GONE);
 	}
 
-	// 清除请求信息中的筛选条件，保留排序
-	private void clearFilterValues() {
-		listBody.setMotorTypeId(0);
-		listBody.setVolumeId(0);
-		listBody.setBrand_id(0);
-		listBody.setMin_price(-1);
-		listBody.setMax_price(-1);
-	}
-
 	//------- 选择之后回调 ---------
 
 
@@ -454,7 +445,7 @@ public class FragHire extends BaseFragment {
 			}
 		} else {
 			llCondition.setVisibility(View.GONE);
-			clearFilterValues();
+			listBody.clearFilters();
 		}
 		conditionAdapter.notifyDataSetChanged();
 
