@@ -175,6 +175,24 @@ public class ShareAndCollectJobsTest {
         return detail;
     }
 
+    /** The publish screen, opened from a model's detail with the camera and storage permissions granted. */
+    private PublishActivity publishScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MotorcycleTypeDetailActivity motor = motorDetail(start(true));
+        tap(motor.findViewById(R.id.ll_to_publish));
+        return Screens.next(motor, PublishActivity.class);
+    }
+
+    /** Taps the add tile and hands the picker stand-in's photos back; returns the picker's intent. */
+    private Intent pickPhotos(PublishActivity publish) throws Exception {
+        tap(row(list(publish, R.id.recycler_view, 1), 0));
+        ShadowActivity.IntentForResult pick = startedForResult(publish, PickerActivity.class);
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
+        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return pick.intent;
+    }
+
     private MotorShareActivity shares(Activity main) throws Exception {
         MotorcycleTypeDetailActivity detail = motorDetail(main);
         tap(detail.findViewById(R.id.ll_more_publisher));
@@ -272,23 +290,14 @@ public class ShareAndCollectJobsTest {
 
     @Test
     public void publishASharePostWithPhotos() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MotorcycleTypeDetailActivity motor = motorDetail(start(true));
-        tap(motor.findViewById(R.id.ll_to_publish));
-        PublishActivity publish = Screens.next(motor, PublishActivity.class);
+        PublishActivity publish = publishScreen();
         assertEquals("分享", text(publish, R.id.tv_title));
 
         tap(publish.findViewById(R.id.tv_publish));
         assertEquals("图片至少上传1张哦", ShadowToast.getTextOfLatestToast());
 
         // 加图片：选图替身交回文件夹里的两张图
-        RecyclerView photos = list(publish, R.id.recycler_view, 1);
-        tap(row(photos, 0));
-        ShadowActivity.IntentForResult pick = startedForResult(publish, PickerActivity.class);
-        assertEquals(9, pick.intent.getIntExtra("max_count", 0));
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(9, pickPhotos(publish).getIntExtra("max_count", 0));
         list(publish, R.id.recycler_view, 3);
 
         tap(publish.findViewById(R.id.tv_publish));
@@ -325,18 +334,11 @@ public class ShareAndCollectJobsTest {
 
     @Test
     public void publishIsReadyWhenThePhotosComeAfterTheText() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MotorcycleTypeDetailActivity motor = motorDetail(start(true));
-        tap(motor.findViewById(R.id.ll_to_publish));
-        PublishActivity publish = Screens.next(motor, PublishActivity.class);
+        PublishActivity publish = publishScreen();
         tap(publish.findViewById(R.id.ll_hint));
         ((EditText) publish.findViewById(R.id.et_content)).setText("先写文字再选图");
         assertFalse(publish.findViewById(R.id.tv_publish).isSelected());
-        tap(row(list(publish, R.id.recycler_view, 1), 0));
-        ShadowActivity.IntentForResult pick = startedForResult(publish, PickerActivity.class);
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPhotos(publish);
         assertTrue(publish.findViewById(R.id.tv_publish).isSelected());
         tap(publish.findViewById(R.id.tv_publish));
         assertEquals(2, startedForResult(publish, UpLoadActivity.class).intent.getStringArrayListExtra("intent_local_file_path").size());
