@@ -263,13 +263,13 @@ public class ShopJobsTest {
                 call.params.get("object_id"), call.params.get("page"), call.params.get("size")));
         assertTrue(Screens.texts(reviews).contains("尺码偏小半码，建议买大一号"));
 
-        // the 有图 tab loads its own list (the same request: the tab type is not sent)
+        // the 有图 tab loads its own list and keeps the reviews with pictures (4 of the 5)
         int before = count(standIn, "comment/list");
         tap(reviews.findViewById(R.id.radio_button_2));
         waitCall("comment/list", before);
         assertEquals("201", standIn.last("comment/list").params.get("object_id"));
         assertFalse(all.isShown());
-        list(reviews, 5);
+        assertEquals(4, list(reviews, 4).getAdapter().getItemCount());
 
         // an item with no reviews shows the empty text
         EquipmentDetailActivity jacket = detail(main, 1);

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import rx.functions.Action0;
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,6 +50,7 @@ public class FragEquipmentComment extends BaseFragment {
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
 
+    private CommentType commentType;
     private int objectId;
     private int objectType;
 
@@ -77,8 +79,9 @@ public class FragEquipmentComment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // The arguments are read once here. objectType and objectId then stay fixed for every page
-        // request.
+        // The arguments are read once here. commentType, objectType and objectId then stay fixed for
+        // every page request.
+        commentType = (CommentType) getArguments().getSerializable(TYPE_ARG_KEY);
         objectId = getArguments().getInt(ID_ARG_KEY);
         objectType = getArguments().getInt(OBJECT_TYPE_ARG_KEY);
         loadingLayout.setEmptyImage(R.drawable.icon_empty_obejct_comment);
@@ -140,6 +143,17 @@ public class FragEquipmentComment extends BaseFragment {
      */
     public void onCommentsLoaded(List<ObjectCommentBean> list, int requestPage) {
         handleListResult(smartRefreshLayout, loadingLayout, commentList, list, requestPage);
+        if (commentType == CommentType.WithPic) {
+            // The server sends every comment; the with-pictures tab keeps those that have a picture.
+            for (Iterator<ObjectCommentBean> iterator = commentList.iterator(); iterator.hasNext(); ) {
+                if (iterator.next().getFirstImage() == null) {
+                    iterator.remove();
+                }
+            }
+            if (commentList.isEmpty()) {
+                loadingLayout.showEmpty();
+            }
+        }
         adapter.notifyDataSetChanged();
         page++;
     }
