@@ -58,7 +58,7 @@ public class ReturnTrackingActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.iv_close})
     public void onClick() {
         finish();
     }
