@@ -345,6 +345,29 @@ public class ShareAndCollectJobsTest {
     }
 
     @Test
+    public void aFailedUploadClosesTheUploadScreenAndKeepsThePost() throws Exception {
+        PublishActivity publish = publishScreen();
+        pickPhotos(publish);
+        tap(publish.findViewById(R.id.ll_hint));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("上传失败后再试");
+        int stored = standIn.objects().size();
+        answer("common/oss", "{\"errCode\":1,\"msg\":\"签名失败\"}");
+        try {
+            tap(publish.findViewById(R.id.tv_publish));
+            ShadowActivity.IntentForResult upload = startedForResult(publish, UpLoadActivity.class);
+            UpLoadActivity uploader = Robolectric.buildActivity(UpLoadActivity.class, Screens.delivered(upload.intent)).setup().get();
+            Screens.waitFor("the upload screen to close", uploader::isFinishing);
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(uploader).getResultCode());
+            assertEquals(stored, standIn.objects().size());
+            shadowOf(publish).receiveResult(upload.intent, shadowOf(uploader).getResultCode(), shadowOf(uploader).getResultIntent());
+            assertNull(last("comment/multi_add"));
+            assertEquals("上传失败后再试", text(publish, R.id.et_content));
+        } finally {
+            answer("common/oss", stub("common/oss"));
+        }
+    }
+
+    @Test
     public void likeAndUnlikeASharePost() throws Exception {
         MotorShareDetailActivity detail = shareDetail(0);
         assertEquals("18", text(detail, R.id.tv_praise_num));

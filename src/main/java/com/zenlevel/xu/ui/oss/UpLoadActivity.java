@@ -132,8 +132,8 @@ public class UpLoadActivity extends BaseActivity {
                                 }
                             }
 
-                            // On failure nothing further is started. The remaining paths stay in
-                            // the list and no result is set.
+                            // On failure nothing further is started. The screen closes without a
+                            // result, so the caller gets RESULT_CANCELED and can try again.
                             @Override
                             public void onFailure(PutObjectRequest request,
                                                   ClientException clientExcepion, ServiceException serviceException) {
@@ -152,6 +152,7 @@ public class UpLoadActivity extends BaseActivity {
 
                                     serviceException.toString();
                                 }
+                                finish();
                             }
                         });
             }
